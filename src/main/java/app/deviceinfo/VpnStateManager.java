@@ -1,0 +1,174 @@
+package app.deviceinfo;
+
+import android.content.Intent;
+
+import androidx.lifecycle.x_2;
+
+import com.github.shadowsocks.database.a_2;
+import com.github.shadowsocks.database.e_2;
+import com.github.shadowsocks.database.g_2;
+
+import core.AppCore;
+
+import event.VpnEvent;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.sql.SQLException;
+import java.util.Random;
+
+import prefs.KeyValueStore;
+import prefs.Preferences;
+
+import vpn.VpnState;
+
+/**
+ * Holds VPN status in static fields, so every caller shares one state.
+ */
+public final class VpnStateManager
+{
+    public static int notifyId = 105;
+    
+    public static boolean running;
+    
+    public static boolean stopping;
+    
+    public static VpnState currentState;
+    
+    public static final x_2<VpnState> stateLiveData;
+    
+    public static final x_2<VpnEvent> eventLiveData;
+    
+    
+    public VpnStateManager()
+    {
+    }
+    
+    /**
+     * currentState is set before stateLiveData, so the live data starts out holding Idle.
+     */
+    static
+    {
+        currentState = VpnState.Idle;
+        stateLiveData = new x_2<>(currentState);
+        eventLiveData = new x_2<>();
+    }
+    
+    public static void updateState(VpnState state)
+    {
+        e_2 prof = new e_2(0);
+        
+        String wine_host = PrefStore.getStringPref("wine_host");
+        // An empty preference leaves this profile field as new e_2(0) set it.
+        if (wine_host == null)
+        {
+            wine_host = "";
+        }
+        if (wine_host.length() > 0)
+        {
+            prof.c = wine_host;
+        }
+        
+        String netName = PrefStore.getStringPref("wine_ne");
+        if (netName == null)
+        {
+            netName = "";
+        }
+        if (netName.length() > 0)
+        {
+            prof.b = netName;
+        }
+        
+        String key = PrefStore.getStringPref("wine_pas");
+        if (key == null)
+        {
+            key = "";
+        }
+        if (key.length() > 0)
+        {
+            prof.y = key;
+        }
+        
+        String method = PrefStore.getStringPref("wine_pol");
+        if (method == null)
+        {
+            method = "";
+        }
+        if (method.length() > 0)
+        {
+            prof.z = method;
+        }
+        
+        int start = PrefStore.getIntPref("wine_ps", 0);
+        // A stored 0 counts as unset, so the range falls back to 7771 to 7774.
+        if (start == 0)
+        {
+            start = 7771;
+        }
+        int stop = PrefStore.getIntPref("wine_pe", 0);
+        if (stop == 0)
+        {
+            stop = 7774;
+        }
+        
+        int port = start;
+        // nextInt excludes its bound, so port lies in [start, stop-1]: with the defaults 7771 to
+        // 7773, never 7774. If start is not below stop, port is start.
+        if (start < stop)
+        {
+            port = start + new Random().nextInt(stop - start);
+        }
+        
+        prof.d = port;
+        try
+        {
+            // the callee does not declare SQLException, so it is named here to be catchable
+            if (false)
+            {
+                throw (SQLException) null;
+            }
+            g_2.a(prof);
+        } catch (SQLException e)
+        {
+            e.printStackTrace();
+        }
+        
+        try
+        {
+            if (g_2.b(prof.a) != null)
+            {
+                e_2 saved = g_2.b(prof.a);
+                if (saved == null)
+                {
+                    saved = new e_2(0);
+                    g_2.a(saved);
+                }
+                long profileId = saved.a;
+                KeyValueStore store = Preferences.store;
+                // store the profile id as an 8-byte value under "profileId"
+                a_2 pair = new a_2();
+                pair.a = "profileId";
+                pair.b = 4;
+                // ByteBuffer defaults to big-endian, so the id is written most significant byte
+                // first.
+                pair.c = ByteBuffer.allocate(8).putLong(profileId).array();
+                store.pairDao.put(pair);
+                // Notified only after the put, so listeners read the new value.
+                store.notifyChanged("profileId");
+            }
+        } catch (IOException e)
+        {
+            e.printStackTrace();
+        }
+        // A running connection gets a reload broadcast limited to this package. In any other state
+        // the service is started instead.
+        if (state == VpnState.Connected)
+        {
+            AppCore.getApp().sendBroadcast((new Intent("com.github.shadowsocks.RELOAD")).setPackage(AppCore.getApp().getPackageName()));
+        } else
+        {
+            AppCore.startService();
+        }
+    }
+    
+}

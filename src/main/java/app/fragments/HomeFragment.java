@@ -1,0 +1,215 @@
+package app.fragments;
+
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
+import android.app.Application;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.t_2;
+import androidx.lifecycle.LiveData;
+
+import bradatro.suhu.apps.vpn.wine.R;
+import bradatro.suhu.apps.vpn.wine.apli.WineApplication;
+
+import ua.j_2;
+
+import xb.HomeBinding;
+
+import zb.BaseFragment;
+
+public final class HomeFragment extends BaseFragment {
+    public HomeBinding binding;
+    public final ha.g_2 pulseAnimator$delegate;
+    public final ha.g_2 rotateAnimator$delegate;
+
+    public HomeFragment() {
+        // Builds an AnimatorSet that plays the rotation. The set's 2000 ms duration also applies
+        // to the rotation child.
+        final class PulseAnimatorFactory extends j_2 implements ta.a_2 {
+            @Override
+            public final Object h() {
+                AnimatorSet pulseAnimator = new AnimatorSet();
+                pulseAnimator.setDuration(2000L);
+                // This reads rotateAnimator$delegate, which is assigned only after this factory is
+                // built. h() must not run before the constructor finishes.
+                pulseAnimator.play((ValueAnimator) HomeFragment.this.rotateAnimator$delegate.a());
+                return pulseAnimator;
+            }
+
+            public PulseAnimatorFactory() {
+                super(0);
+            }
+        }
+        PulseAnimatorFactory pulseFactory = new PulseAnimatorFactory();
+        pulseAnimator$delegate = new ha.g_2<>(pulseFactory);
+        final class RotateAnimatorFactory extends j_2 implements ta.a_2 {
+            @Override
+            public final Object h() {
+                // One full turn per cycle. Repeat count -1 (infinite) with mode 1 (RESTART) spins
+                // until cancelled, and because 360° equals 0° the restart shows no jump.
+                ValueAnimator rotateAnimator = ValueAnimator.ofFloat(0.0F, 360.0F);
+                rotateAnimator.setRepeatCount(-1);
+                rotateAnimator.setRepeatMode(1);
+                rotateAnimator.addUpdateListener(new t7.FragmentAnimatorListener(1, HomeFragment.this));
+                return rotateAnimator;
+            }
+
+            public RotateAnimatorFactory() {
+                super(0);
+            }
+        }
+        RotateAnimatorFactory rotateFactory = new RotateAnimatorFactory();
+        rotateAnimator$delegate = new ha.g_2<>(rotateFactory);
+    }
+
+    @Override
+    public final void C() {
+        X = true;
+        app.deviceinfo.VpnStateManager.stateLiveData.j(app.deviceinfo.VpnStateManager.currentState);
+        // only forces class initialization
+        Application app = WineApplication.app;
+        // A stored 1 shows the US flag and 2 the UK flag. Any other value, including the default 0
+        // when nothing is stored, shows the fast flag.
+        int flag = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0).getInt("wine_fg", 0);
+        ImageView flagView;
+        int flagRes;
+        if (flag != 1) {
+            if (flag != 2) {
+                flagView = binding.ivHomeFlag;
+                flagRes = R.drawable.wine_fg_fast;
+            } else {
+                flagView = binding.ivHomeFlag;
+                flagRes = R.drawable.wine_fg_uk;
+            }
+        } else {
+            flagView = binding.ivHomeFlag;
+            flagRes = R.drawable.wine_fg_us;
+        }
+        flagView.setImageResource(flagRes);
+        HomeBinding binding = this.binding;
+        String string = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0).getString("wine_ne", "");
+        // Falls back to an empty name so setText never receives null.
+        String name = string != null ? string : "";
+        binding.tvHomeName.setText(name);
+    }
+
+    @Override
+    public final void G(View view) {
+        ConstraintLayout clBtn = binding.clBtn;
+        app.deviceinfo.ClickUtils.setOnClick(clBtn, new ConnectClick(this));
+        LinearLayout chooseService = binding.llHomeChoseService;
+        app.deviceinfo.ClickUtils.setOnClick(chooseService, new ChooseServiceClick(this));
+        // only forces class initialization
+        Application app = WineApplication.app;
+        // The speed test row is shown and clickable only at XTerLevel 12 or above. With no stored
+        // value the default 10 keeps it in its layout state.
+        if (WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0).getInt("XTerLevel", 10) >= 12) {
+            binding.llHomeSpeedTest.setVisibility(0);
+            LinearLayout speedTest = binding.llHomeSpeedTest;
+            app.deviceinfo.ClickUtils.setOnClick(speedTest, new SpeedTestClick(this));
+        }
+        // Both handlers write into binding views, so they are registered with O() and only after
+        // onCreateView has set binding.
+        LiveData stateLiveData = app.deviceinfo.VpnStateManager.stateLiveData;
+        t_2 owner = O();
+        ConnectionStateHandler stateHandler = new ConnectionStateHandler(this);
+        stateLiveData.observe(owner, new FunctionObserver(stateHandler));
+        LiveData eventLiveData = app.deviceinfo.VpnStateManager.eventLiveData;
+        t_2 owner1 = O();
+        SpeedUpdateHandler speedHandler = new SpeedUpdateHandler(this);
+        eventLiveData.observe(owner1, new FunctionObserver(speedHandler));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        View view = inflater.inflate(R.layout.frag_vipp_layout, group, false);
+        // id always names the view being checked, so the exception below reports the first missing
+        // one.
+        int id = R.id.cl_btn;
+        ConstraintLayout clBtn = (ConstraintLayout) c0.a_2.u(view, R.id.cl_btn);
+        if (clBtn != null) {
+            id = R.id.iv_btn_con;
+            ImageView ivBtnCon = (ImageView) c0.a_2.u(view, R.id.iv_btn_con);
+            if (ivBtnCon != null) {
+                id = R.id.iv_btn_disc;
+                ImageView ivBtnDisc = (ImageView) c0.a_2.u(view, R.id.iv_btn_disc);
+                if (ivBtnDisc != null) {
+                    id = R.id.iv_btn_ing;
+                    ConstraintLayout ivBtnIng = (ConstraintLayout) c0.a_2.u(view, R.id.iv_btn_ing);
+                    if (ivBtnIng != null) {
+                        id = R.id.iv_btn_rota;
+                        ImageView ivBtnRota = (ImageView) c0.a_2.u(view, R.id.iv_btn_rota);
+                        if (ivBtnRota != null) {
+                            id = R.id.iv_home_flag;
+                            ImageView ivHomeFlag = (ImageView) c0.a_2.u(view, R.id.iv_home_flag);
+                            if (ivHomeFlag != null) {
+                                id = R.id.ll_home_chose_service;
+                                LinearLayout llHomeChoseService = (LinearLayout) c0.a_2.u(view,
+                                        R.id.ll_home_chose_service);
+                                if (llHomeChoseService != null) {
+                                    id = R.id.ll_home_speed_test;
+                                    LinearLayout llHomeSpeedTest = (LinearLayout) c0.a_2.u(view,
+                                            R.id.ll_home_speed_test);
+                                    if (llHomeSpeedTest != null) {
+                                        id = R.id.tv_home_down;
+                                        TextView tvHomeDown = (TextView) c0.a_2.u(view, R.id.tv_home_down);
+                                        if (tvHomeDown != null) {
+                                            id = R.id.tv_home_name;
+                                            TextView tvHomeName = (TextView) c0.a_2.u(view, R.id.tv_home_name);
+                                            if (tvHomeName != null) {
+                                                id = R.id.tv_home_off;
+                                                TextView tvHomeOff = (TextView) c0.a_2.u(view, R.id.tv_home_off);
+                                                if (tvHomeOff != null) {
+                                                    id = R.id.tv_home_on;
+                                                    TextView tvHomeOn = (TextView) c0.a_2.u(view, R.id.tv_home_on);
+                                                    if (tvHomeOn != null) {
+                                                        id = R.id.tv_home_state;
+                                                        TextView tvHomeState = (TextView) c0.a_2.u(view,
+                                                                R.id.tv_home_state);
+                                                        if (tvHomeState != null) {
+                                                            id = R.id.tv_home_upload;
+                                                            TextView tvHomeUpload = (TextView) c0.a_2.u(view,
+                                                                    R.id.tv_home_upload);
+                                                            if (tvHomeUpload != null) {
+                                                                // The layout root must be a ConstraintLayout, or
+                                                                // this cast throws.
+                                                                ConstraintLayout root = (ConstraintLayout) view;
+                                                                binding = new HomeBinding(root, clBtn, ivBtnCon,
+                                                                        ivBtnDisc, ivBtnIng, ivBtnRota, ivHomeFlag,
+                                                                        llHomeChoseService, llHomeSpeedTest, tvHomeDown,
+                                                                        tvHomeName, tvHomeOff, tvHomeOn, tvHomeState,
+                                                                        tvHomeUpload);
+                                                                return root;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void y() {
+        X = true;
+        // The state and speed handlers dereference fragment.binding without a null check, so they
+        // must not fire after this.
+        binding = null;
+    }
+}

@@ -1,0 +1,62 @@
+package app.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.u80;
+
+import bradatro.suhu.apps.vpn.wine.R;
+
+import zb.BaseFragment;
+
+public final class SettingsFragment extends BaseFragment {
+    public static final int INIT_MARKER;
+    public u80 binding;
+
+    static {
+        INIT_MARKER = 0;
+    }
+
+    @Override
+    public final void G(View view) {
+        u80 binding = this.binding;
+        ((TextView) binding.d).setText("V3.0.0");
+        u80 binding1 = this.binding;
+        LinearLayout privacyRow = (LinearLayout) binding1.c;
+        app.deviceinfo.ClickUtils.setOnClick(privacyRow, new PrivacyLinkClick(this));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        // attachToRoot is false because the fragment framework adds the returned view to group
+        // itself.
+        View view = inflater.inflate(R.layout.flag_set_laytou, group, false);
+        int id = R.id.ll_settings_privacy;
+        // id always names the view being checked, so the exception below reports the first missing
+        // one.
+        LinearLayout privacyRow = (LinearLayout) c0.a_2.u(view, R.id.ll_settings_privacy);
+        if (privacyRow != null) {
+            id = R.id.tv_version;
+            TextView versionText = (TextView) c0.a_2.u(view, R.id.tv_version);
+            if (versionText != null) {
+                LinearLayout root = (LinearLayout) view;
+                binding = new u80(root, privacyRow, versionText, 5);
+                return root;
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void y() {
+        X = true;
+        // binding is set only by onCreateView and cleared here; G reads it without a null check,
+        // so G must run between the two.
+        binding = null;
+    }
+}

@@ -1,0 +1,34 @@
+package bradatro.suhu.apps.vpn.wine.activity.line;
+
+import android.content.Intent;
+
+import bradatro.suhu.apps.vpn.wine.activity.main.WineMainActivity;
+
+import common.NoResult;
+
+import functions.Callback0;
+
+import runtime.LambdaBase;
+
+/**
+ * Completion action passed to interstitial 13 on the server list. It opens the main screen and
+ * finishes the list, the same as the no-ad path.
+ */
+public final class NavigateToMainAction extends LambdaBase implements Callback0 {
+    public final WineLineActivity activity;
+
+    public NavigateToMainAction(WineLineActivity wineLineActivity) {
+        super(0);
+        this.activity = wineLineActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int requestCode = WineLineActivity.REQUEST_CODE;
+        WineLineActivity wineLineActivity = this.activity;
+        wineLineActivity.getClass();
+        wineLineActivity.startActivity(new Intent(wineLineActivity, (Class<?>) WineMainActivity.class));
+        wineLineActivity.finish();
+        return NoResult.INSTANCE;
+    }
+}

@@ -1,0 +1,275 @@
+package bradatro.suhu.apps.vpn.wine.activity.line;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.ServiceAdapter;
+import base.BaseActivity;
+import common.NoResult;
+import insets.InsetsListener;
+import json.JsonText;
+import model.LoadedAd;
+import model.ServerRecord;
+import app.nativead.NativeAdManager;
+import app.deviceinfo.PrefStore;
+import app.deviceinfo.ProcessUtils;
+import app.deviceinfo.VpnStateManager;
+import viewutil.ViewFinder;
+
+import com.google.android.gms.internal.ads.tt;
+import com.google.gson.j_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.WeakHashMap;
+
+import bradatro.suhu.apps.vpn.wine.R;
+import bradatro.suhu.apps.vpn.wine.activity.main.WineMainActivity;
+import bradatro.suhu.apps.vpn.wine.apli.WineApplication;
+
+import viewcompat.SystemBarsController;
+import viewcompat.ViewAnimator;
+import viewcompat.ViewSupport;
+import viewcompat.WindowFitting;
+
+import functions.Callback1;
+import functions.Callback2;
+
+import runtime.Checks;
+import runtime.LambdaBase;
+
+/**
+ * Server list screen. Rows come from the JSON in the "wine_service" preference. Picking a row
+ * stores that server and finishes with RESULT_OK. Return or back opens the main screen, after
+ * interstitial 13 when it is ready.
+ */
+public final class WineLineActivity extends BaseActivity {
+
+    public static final int REQUEST_CODE = 0;
+
+    public ServiceAdapter adapter;
+
+    public ArrayList servers;
+
+    public tt binding;
+
+    // 50: show the interstitial ad, then open the main screen; 51: open the main screen directly
+    public final Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public final void handleMessage(Message msg) {
+            Checks.checkNotNullParameter(msg, "msg");
+            super.handleMessage(msg);
+            int what = msg.what;
+            WineLineActivity wineLineActivity = WineLineActivity.this;
+            if (what == 50) {
+                HashMap<Integer, LoadedAd> loadedAds = NativeAdManager.loadedAds;
+                // Navigation is handed to NavigateToMainAction instead of being done here, so the
+                // main screen opens through the ad call's completion path.
+                NativeAdManager.showInterstitialAd(13, wineLineActivity, new NavigateToMainAction(wineLineActivity));
+            } else if (what == 51) {
+                int requestCode = REQUEST_CODE;
+                wineLineActivity.getClass();
+                wineLineActivity.startActivity(new Intent(wineLineActivity, (Class<?>) WineMainActivity.class));
+                // Finishing keeps back on the main screen from returning to this list.
+                wineLineActivity.finish();
+            }
+        }
+    };
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getWindow().setStatusBarColor(0);
+        Window window = getWindow();
+        View decorView = getWindow().getDecorView();
+        // The bar controller is picked by SDK level: 30 and up, 26 to 29, or below 26.
+        int sdkInt = Build.VERSION.SDK_INT;
+        (sdkInt >= 30 ? new SystemBarsController.Api30(window)
+                : sdkInt >= 26 ? new SystemBarsController.Api26(window, decorView)
+                : new SystemBarsController.Api20(window, decorView))
+                .setLightBars(true);
+        // Content draws behind the system bars; the insets listener set on the root below handles
+        // the spacing.
+        WindowFitting.setFitsSystemWindows(getWindow(), false);
+        View inflate = getLayoutInflater().inflate(R.layout.line_activity, null, false);
+        // missingId always holds the ID being looked up, so the exception at the end names the
+        // first view that was not found.
+        int missingId = R.id.frame_native;
+        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.frame_native);
+        if (frameLayout != null) {
+            missingId = R.id.iv_return;
+            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_return);
+            if (imageView != null) {
+                missingId = R.id.rv_service;
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.rv_service);
+                if (recyclerView != null) {
+                    this.binding = new tt((ConstraintLayout) inflate, frameLayout, imageView, recyclerView);
+                    setContentView((ConstraintLayout) this.binding.a);
+                    tt rootBinding = this.binding;
+                    if (rootBinding == null) {
+                        Checks.throwUninitialized("binding");
+                        return;
+                    }
+                    ConstraintLayout root = (ConstraintLayout) rootBinding.a;
+                    WeakHashMap<View, ViewAnimator> animators = ViewSupport.animators;
+                    ViewSupport.InsetsApi.setInsetsListener(root, new InsetsListener(this));
+                    int connected = VpnStateManager.isConnected;
+                    ArrayList arrayList = new ArrayList();
+                    Application application = WineApplication.app;
+                    // Mode 0 is private. A missing key yields "", which skips parsing and leaves
+                    // the list empty.
+                    SharedPreferences save = WineApplication.AppHolder.getApp().getSharedPreferences("WineSharePefName", 0);
+                    String string = save.getString("wine_service", "");
+                    if (string == null) {
+                        string = "";
+                    }
+                    if (string.length() > 0) {
+                        // Expects an object whose "service_line" is an array of objects. A missing
+                        // array fails on the next check instead of later in the loop.
+                        j_2 asJsonArray = (j_2) JsonText.parse(string).h().a.get("service_line");
+                        Checks.checkNotNullExpression(asJsonArray, "serversObject.getAsJsonA…eUtils.XTer_Service_Line)");
+                        int size = asJsonArray.a.size();
+                        for (int i = 0; i < size; i++) {
+                            // The keys read per element are the same names the selection callback
+                            // writes to PrefStore, so a chosen server is stored under the keys it
+                            // was read from.
+                            ServerRecord record = new ServerRecord(0);
+                            String name = asJsonArray.l(i).h().s("wine_ne").i();
+                            Checks.checkNotNullExpression(name, "serversArray[i].asJsonOb…reUtils.XTer_ne].asString");
+                            record.name = name;
+                            record.flag = asJsonArray.l(i).h().s("wine_fg").f();
+                            String host = asJsonArray.l(i).h().s("wine_host").i();
+                            Checks.checkNotNullExpression(host, "serversArray[i].asJsonOb…reUtils.XTer_hs].asString");
+                            record.host = host;
+                            String password = asJsonArray.l(i).h().s("wine_pas").i();
+                            Checks.checkNotNullExpression(password, "serversArray[i].asJsonOb…reUtils.XTer_ps].asString");
+                            record.password = password;
+                            String policy = asJsonArray.l(i).h().s("wine_pol").i();
+                            Checks.checkNotNullExpression(policy, "serversArray[i].asJsonOb…eUtils.XTer_pol].asString");
+                            record.policy = policy;
+                            record.payStatus = asJsonArray.l(i).h().s("wine_ps").f();
+                            record.payEnable = asJsonArray.l(i).h().s("wine_pe").f();
+                            arrayList.add(record);
+                        }
+                    }
+                    this.servers = arrayList;
+                    // With no servers, no adapter or row click is set, so return and back are the
+                    // only ways out.
+                    if (!arrayList.isEmpty()) {
+                        ArrayList serverList = this.servers;
+                        Checks.checkNotNull(serverList);
+                        ServiceAdapter wineServiceAdapter = new ServiceAdapter(serverList);
+                        this.adapter = wineServiceAdapter;
+                        tt listBinding = this.binding;
+                        if (listBinding == null) {
+                            Checks.throwUninitialized("binding");
+                            return;
+                        }
+                        RecyclerView recyclerView2 = (RecyclerView) listBinding.d;
+                        recyclerView2.setAdapter(wineServiceAdapter);
+                        recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                        ServiceAdapter currentAdapter = this.adapter;
+                        if (currentAdapter != null) {
+                            // Stores the chosen server and returns to the caller
+                            final class ServerSelectedCallback extends LambdaBase implements Callback2 {
+                                public ServerSelectedCallback() {
+                                    super(2);
+                                }
+
+                                @Override
+                                public final Object invoke(Object obj, Object obj2) {
+                                    ServerRecord record = (ServerRecord) obj;
+                                    int intValue = ((Number) obj2).intValue();
+                                    Checks.checkNotNullParameter(record, "record");
+                                    int requestCode = REQUEST_CODE;
+                                    WineLineActivity wineLineActivity = WineLineActivity.this;
+                                    wineLineActivity.getClass();
+                                    PrefStore.setStringPref("wine_ne", record.name);
+                                    PrefStore.setIntPref("wine_fg", record.flag);
+                                    PrefStore.setStringPref("wine_host", record.host);
+                                    PrefStore.setStringPref("wine_pas", record.password);
+                                    PrefStore.setStringPref("wine_pol", record.policy);
+                                    PrefStore.setIntPref("wine_ps", record.payStatus);
+                                    PrefStore.setIntPref("wine_pe", record.payEnable);
+                                    // -1 is RESULT_OK, which tells the caller a server was chosen.
+                                    // Every field is written before finish.
+                                    wineLineActivity.setResult(-1);
+                                    wineLineActivity.finish();
+                                    return NoResult.INSTANCE;
+                                }
+                            }
+                            currentAdapter.onItemClick = new ServerSelectedCallback();
+                        }
+                    }
+                    tt returnBinding = this.binding;
+                    if (returnBinding == null) {
+                        Checks.throwUninitialized("binding");
+                        return;
+                    }
+                    ImageView imageView2 = (ImageView) returnBinding.c;
+                    Checks.checkNotNullExpression(imageView2, "binding.ivReturn");
+                    final class ReturnClickCallback extends LambdaBase implements Callback1 {
+                        public ReturnClickCallback() {
+                            super(1);
+                        }
+
+                        @Override
+                        public final Object invoke(Object obj) {
+                            View it = (View) obj;
+                            Checks.checkNotNullParameter(it, "it");
+                            int requestCode = REQUEST_CODE;
+                            WineLineActivity wineLineActivity = WineLineActivity.this;
+                            wineLineActivity.getClass();
+                            // This choice matches the back callback below; keep the two in step.
+                            int what = NativeAdManager.isAdReady(13) ? 50 : 51;
+                            // Posting the message runs the ad or navigation on the main looper
+                            // after the click has returned.
+                            wineLineActivity.handler.sendEmptyMessage(what);
+                            return NoResult.INSTANCE;
+                        }
+                    }
+                    ProcessUtils.setOnClickHandler(imageView2, new ReturnClickCallback());
+                    // The callback is enabled from creation, so system back always takes the same
+                    // route as the return button instead of plain finishing.
+                    androidx.activity.j_2 backCallback = new androidx.activity.j_2(true) {
+                        @Override
+                        public final void a() {
+                            int requestCode = REQUEST_CODE;
+                            WineLineActivity wineLineActivity = WineLineActivity.this;
+                            wineLineActivity.getClass();
+                            int what = NativeAdManager.isAdReady(13) ? 50 : 51;
+                            wineLineActivity.handler.sendEmptyMessage(what);
+                        }
+                    };
+                    A.a(this, backCallback);
+                    return;
+                }
+            }
+        }
+        // Reached only when one of the three views is absent from the inflated layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        HashMap<Integer, LoadedAd> hashMap = NativeAdManager.loadedAds;
+        // Ad 13 is requested on every resume, so it can be ready by the time return or back is
+        // pressed.
+        NativeAdManager.loadAdById(13);
+    }
+}

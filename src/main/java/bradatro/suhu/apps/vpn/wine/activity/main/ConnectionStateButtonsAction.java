@@ -1,0 +1,41 @@
+package bradatro.suhu.apps.vpn.wine.activity.main;
+
+import databinding.MainActivityBinding;
+
+import ta.l_2;
+
+import ua.j_2;
+
+import z3.h_2;
+
+// Disables the tab buttons while a connection is starting or stopping.
+ final class ConnectionStateButtonsAction extends j_2 implements l_2 {
+    final WineMainActivity $activity;
+
+    ConnectionStateButtonsAction(WineMainActivity activity) {
+        super(1);
+        this.$activity = activity;
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        h_2 state = (h_2) obj;
+        // Both tabs are disabled only while Connecting or Stopping, so the tab cannot change
+        // mid-transition. Every other state, including null, enables them again.
+        if (state == h_2.Stopping || state == h_2.Connecting) {
+            MainActivityBinding binding = this.$activity.binding;
+            binding.llHome.setEnabled(false);
+        } else {
+            MainActivityBinding binding2 = this.$activity.binding;
+            binding2.llHome.setEnabled(true);
+        }
+        if (state == h_2.Stopping || state == h_2.Connecting) {
+            MainActivityBinding binding3 = this.$activity.binding;
+            binding3.llSettings.setEnabled(false);
+        } else {
+            MainActivityBinding binding4 = this.$activity.binding;
+            binding4.llSettings.setEnabled(true);
+        }
+        return ha.j_2.a;
+    }
+}

@@ -1,0 +1,616 @@
+package bradatro.suhu.apps.vpn.wine.activity.main;
+
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.RemoteException;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.e_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.b0_2;
+import androidx.fragment.app.n_2;
+import androidx.lifecycle.x_2;
+
+import base.BaseActivity;
+
+import com.google.gson.o_2;
+
+import databinding.MainActivityBinding;
+
+import db.d0_2;
+import db.q0_2;
+import db.z1_2;
+
+import app.deviceinfo.ProcessUtils;
+import app.deviceinfo.VpnStateManager;
+
+import app.fragments.HomeFragment;
+import app.fragments.SettingsFragment;
+
+import ha.g_2;
+
+import lineresult.LineResultCallback;
+
+import bradatro.suhu.apps.vpn.wine.R;
+import bradatro.suhu.apps.vpn.wine.activity.line.WineLineActivity;
+import bradatro.suhu.apps.vpn.wine.apli.WineApplication;
+import bradatro.suhu.apps.vpn.wine.core.gid.WineGuideOe;
+
+import app.nativead.NativeAdManager;
+
+import net.DeviceInfoTask;
+import wine.net.WineNetManager;
+
+import p0.l0_2;
+import p0.p0_2;
+import p0.z_2;
+
+import ua.j_2;
+
+import vpnstart.VpnStartCallback;
+
+import wineui.DismissFirstOpenAction;
+import wineui.DismissFirstOpenNoNavAction;
+import wineui.LoadNativeAdCoroutine;
+import wineui.NativeAdCountdown;
+import wineui.PulseUpdateListener;
+import wineui.ResultAdCountdown;
+import wineui.Tab0ClickListener;
+import wineui.Tab2ClickListener;
+
+import z3.h_2;
+
+/**
+ * Main screen that hosts the home and settings tabs and turns connection state reported through
+ * the y3.c_2.a_2 callbacks into the shared VpnStateManager state. The step after a connect or
+ * disconnect is routed through the handler.
+ */
+public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
+
+    public MainActivityBinding binding;
+    public HomeFragment homeFragment;
+    public SettingsFragment settingsFragment;
+    /**
+     * Starts at -1 so that the first selectTab(0) in onCreate is never skipped as "already
+     * selected".
+     */
+    public int selectedTab = -1;
+    public boolean connectRequested;
+    /**
+     * Set only when the connect countdown starts below level 12. It is cleared by messages 10 and
+     * 11 and read by onStop.
+     */
+    public boolean timerRunning;
+    /**
+     * At most one countdown exists at a time. Null means none is running, and every path that
+     * leaves a countdown cancels it and sets this back to null.
+     */
+    public CountDownTimer countDownTimer;
+    public long startTime;
+    public final y3.c_2 vpnManager = new y3.c_2(true);
+    public final g_2 guideAnimator;
+    public final g_2 pulseAnimator;
+    public final e_2 lineLauncher;
+    public final e_2 vpnPermissionLauncher;
+    public final long connectTimeoutMs;
+    public final Handler handler;
+
+    public WineMainActivity() {
+        final class GuideAnimatorFactory extends j_2 implements ta.a_2 {
+            GuideAnimatorFactory() {
+                super(0);
+            }
+
+            @Override
+            public final Object h() {
+                AnimatorSet set = new AnimatorSet();
+                set.setDuration(2000L);
+                // AnimatorSet.setDuration applies to its children, so one 1.0 to 1.2 to 1.0 pulse
+                // takes 2000 ms here, whatever the pulse animator's own duration.
+                set.play((ValueAnimator) WineMainActivity.this.pulseAnimator.a());
+                return set;
+            }
+        }
+        g_2 guideSupplier = new g_2<>(new GuideAnimatorFactory());
+        guideAnimator = guideSupplier;
+        final class PulseAnimatorFactory extends j_2 implements ta.a_2 {
+            PulseAnimatorFactory() {
+                super(0);
+            }
+
+            @Override
+            public final Object h() {
+                // Scales up by 20% and back; -1 repeats forever and mode 1 restarts each cycle
+                // from 1.0.
+                ValueAnimator animator = ValueAnimator.ofFloat(1.0f, 1.2f, 1.0f);
+                animator.setRepeatCount(-1);
+                animator.setRepeatMode(1);
+                animator.addUpdateListener(new PulseUpdateListener(WineMainActivity.this, 0));
+                return animator;
+            }
+        }
+        g_2 pulseSupplier = new g_2<>(new PulseAnimatorFactory());
+        pulseAnimator = pulseSupplier;
+        e.c_2 lineContract = new e.c_2();
+        lineLauncher = (e_2) u(new LineResultCallback(this), lineContract);
+        h4.g_2 vpnContract = new h4.g_2();
+        vpnPermissionLauncher = (e_2) u(new VpnStartCallback(4, this), vpnContract);
+        // 20000 ms, or 20 s, is used for both the connect countdown and the disconnect countdown.
+        connectTimeoutMs = 20000L;
+        // Runs the step that follows a connect or disconnect, showing an ad first where one applies.
+        handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                WineMainActivity activity = WineMainActivity.this;
+                int id;
+                ta.a_2 actionCallback;
+                int realId;
+                // Codes come in pairs: the x0 code shows an interstitial with the given ad id and
+                // passes the next step as its follow-up, and the x1 code runs that step at once.
+                // 10/11 is the connect result (106), 20/21 the disconnect result (107), 30/31 the
+                // guide, and 40/41 the line screen.
+                switch (msg.what) {
+                    case 10:
+                        CountDownTimer countDownTimer = activity.countDownTimer;
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                        }
+                        activity.countDownTimer = null;
+                        // Only the connect pair clears timerRunning; the disconnect pair at 20/21
+                        // leaves it as it is.
+                        activity.timerRunning = false;
+                        id = 15;
+                        actionCallback = new ResultCode106Action(activity);
+                        realId = id;
+                        NativeAdManager.showInterstitialAd(realId, activity, actionCallback);
+                        break;
+                    case 11:
+                        CountDownTimer countDownTimer3 = activity.countDownTimer;
+                        if (countDownTimer3 != null) {
+                            countDownTimer3.cancel();
+                        }
+                        activity.countDownTimer = null;
+                        activity.timerRunning = false;
+                        WineMainActivity.openResultScreen(activity, 106);
+                        break;
+                    case 20:
+                        CountDownTimer countDownTimer4 = activity.countDownTimer;
+                        if (countDownTimer4 != null) {
+                            countDownTimer4.cancel();
+                        }
+                        activity.countDownTimer = null;
+                        x3.b_2.j();
+                        id = 14;
+                        actionCallback = new ResultCode107Action(activity);
+                        realId = id;
+                        NativeAdManager.showInterstitialAd(realId, activity, actionCallback);
+                        break;
+                    case 21:
+                        CountDownTimer countDownTimer2 = activity.countDownTimer;
+                        if (countDownTimer2 != null) {
+                            countDownTimer2.cancel();
+                        }
+                        activity.countDownTimer = null;
+                        x3.b_2.j();
+                        WineMainActivity.openResultScreen(activity, 107);
+                        break;
+                    case 30:
+                        id = 12;
+                        actionCallback = new OpenGuideAction(activity);
+                        realId = id;
+                        NativeAdManager.showInterstitialAd(realId, activity, actionCallback);
+                        break;
+                    case 31:
+                        activity.startActivity(new Intent(activity, WineGuideOe.class));
+                        break;
+                    case 40:
+                        id = 12;
+                        actionCallback = new OpenLineAction(activity);
+                        realId = id;
+                        NativeAdManager.showInterstitialAd(realId, activity, actionCallback);
+                        break;
+                    case 41:
+                        Intent intent = new Intent(activity, WineLineActivity.class);
+                        // Started through lineLauncher so that the result comes back to
+                        // LineResultCallback.
+                        activity.lineLauncher.a(intent);
+                        break;
+                }
+            }
+        };
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getWindow().setStatusBarColor(0);
+        Window window = getWindow();
+        View view = getWindow().getDecorView();
+        int i = Build.VERSION.SDK_INT;
+        // Picks the window controller variant by API level: 30 and up, 26 to 29, or older.
+        p0_2.e_2 windowInsetsCompat = i >= 30 ? new p0_2.d_2(window) : i >= 26 ? new p0_2.c_2(window, view) : new p0_2.b_2(window, view);
+        windowInsetsCompat.b(true);
+        l0_2.a(getWindow(), false);
+        View inflate = getLayoutInflater().inflate(R.layout.main_activity, null, false);
+        // i2 always holds the id being looked up, so the exception below names the first view the
+        // layout lacks.
+        int i2 = R.id.fl_home_container;
+        FrameLayout flHomeContainer = (FrameLayout) c0.a_2.u(inflate, R.id.fl_home_container);
+        if (flHomeContainer != null) {
+            i2 = R.id.frame_native;
+            FrameLayout frameNative = (FrameLayout) c0.a_2.u(inflate, R.id.frame_native);
+            if (frameNative != null) {
+                i2 = R.id.iv_home;
+                ImageView ivHome = (ImageView) c0.a_2.u(inflate, R.id.iv_home);
+                if (ivHome != null) {
+                    i2 = R.id.iv_home_close;
+                    ImageView ivHomeClose = (ImageView) c0.a_2.u(inflate, R.id.iv_home_close);
+                    if (ivHomeClose != null) {
+                        i2 = R.id.iv_home_guide_arr;
+                        ImageView ivHomeGuideArr = (ImageView) c0.a_2.u(inflate, R.id.iv_home_guide_arr);
+                        if (ivHomeGuideArr != null) {
+                            i2 = R.id.iv_settings;
+                            ImageView ivSettings = (ImageView) c0.a_2.u(inflate, R.id.iv_settings);
+                            if (ivSettings != null) {
+                                i2 = R.id.ll_guide;
+                                LinearLayout llGuide = (LinearLayout) c0.a_2.u(inflate, R.id.ll_guide);
+                                if (llGuide != null) {
+                                    i2 = R.id.ll_home;
+                                    LinearLayout llHome = (LinearLayout) c0.a_2.u(inflate, R.id.ll_home);
+                                    if (llHome != null) {
+                                        i2 = R.id.ll_settings;
+                                        LinearLayout llSettings = (LinearLayout) c0.a_2.u(inflate, R.id.ll_settings);
+                                        if (llSettings != null) {
+                                            i2 = R.id.ll_tab;
+                                            LinearLayout llTab = (LinearLayout) c0.a_2.u(inflate, R.id.ll_tab);
+                                            if (llTab != null) {
+                                                i2 = R.id.tv_home;
+                                                TextView tvHome = (TextView) c0.a_2.u(inflate, R.id.tv_home);
+                                                if (tvHome != null) {
+                                                    i2 = R.id.tv_settings;
+                                                    TextView tvSettings = (TextView) c0.a_2.u(inflate, R.id.tv_settings);
+                                                    if (tvSettings != null) {
+                                                        ConstraintLayout root = (ConstraintLayout) inflate;
+                                                        this.binding = new MainActivityBinding(root, flHomeContainer, frameNative, ivHome, ivHomeClose, ivHomeGuideArr, ivSettings, llGuide, llHome, llSettings, tvHome, tvSettings);
+                                                        setContentView(root);
+
+                                                        x3.f_2 insetsListener = new x3.f_2(this);
+                                                        z_2.i_2.u(this.binding.root, insetsListener);
+                                                        // Registers this activity as the listener; it is
+                                                        // released in onDestroy and rebound in c().
+                                                        this.vpnManager.a(this, this);
+
+                                                        this.binding.llHome.setOnClickListener(new Tab0ClickListener(this));
+                                                        this.binding.llSettings.setOnClickListener(new Tab2ClickListener(this));
+                                                        // Reuses fragments that the FragmentManager restored
+                                                        // by tag after recreation, so selectTab shows them
+                                                        // instead of adding duplicates into the container.
+                                                        n_2 homeFragment = v().D("homeFragment");
+                                                        this.homeFragment = homeFragment != null ? (HomeFragment) homeFragment : null;
+                                                        n_2 settingsFragment = v().D("settingsFragment");
+                                                        this.settingsFragment = settingsFragment != null ? (SettingsFragment) settingsFragment : null;
+                                                        selectTab(0);
+                                                        // The guide overlay is handled only when XTerLevel
+                                                        // is 12 or more (the default is 10), and it shows
+                                                        // only if IsFirstOpen is true. Below 12, llGuide
+                                                        // keeps its layout visibility.
+                                                        if (WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0).getInt("XTerLevel", 10) >= 12) {
+                                                            boolean isFirstOpen = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0).getBoolean("IsFirstOpen", false);
+                                                            if (isFirstOpen) {
+                                                                this.binding.llGuide.setVisibility(0);
+                                                                ((AnimatorSet) this.guideAnimator.a()).start();
+                                                                LinearLayout llGuide2 = this.binding.llGuide;
+                                                                ProcessUtils.setOnClickHandler(llGuide2, new DismissFirstOpenAction(this));
+                                                                ImageView ivHomeClose2 = this.binding.ivHomeClose;
+                                                                ProcessUtils.setOnClickHandler(ivHomeClose2, new DismissFirstOpenNoNavAction(this));
+                                                            } else {
+                                                                this.binding.llGuide.setVisibility(8);
+                                                            }
+                                                        }
+                                                        A.a(this, new BackPressCallback());
+
+                                                        // The tab buttons follow every state published on
+                                                        // stateLiveData for as long as this activity is the
+                                                        // owner.
+                                                        VpnStateManager.stateLiveData.d(this, new StateObserverWrapper(new ConnectionStateButtonsAction(this)));
+
+                                                        o_2 deviceInfo = WineNetManager.buildDeviceInfo();
+                                                        o_2 jsonObject = new o_2();
+                                                        // The request always carries an empty "grocery"
+                                                        // object alongside the device info.
+                                                        deviceInfo.l("grocery", jsonObject);
+                                                        kb.b_2 ioDispatcher = q0_2.c;
+                                                        z1_2 job = androidx.lifecycle.p0_2.c();
+                                                        androidx.lifecycle.p0_2.p(d0_2.a(ma.f_2.a_2.a(ioDispatcher, job)), null, new DeviceInfoTask(deviceInfo, null), 3);
+                                                        return;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Released before super.onDestroy, while the activity is still a valid context.
+        this.vpnManager.b(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        FrameLayout frameNative = this.binding.frameNative;
+        // Ad slot 20 is removed while paused; onResume loads ads again through
+        // LoadNativeAdCoroutine.
+        NativeAdManager.removeAd(20, frameNative);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        NativeAdManager.loadAdById(12);
+        androidx.lifecycle.p0_2.n(this).d(new LoadNativeAdCoroutine(this, null));
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        this.vpnManager.c(500L);
+    }
+
+    @Override
+    public final void onStop() {
+        this.vpnManager.c(0L);
+        super.onStop();
+        // Below level 12, a pending countdown is cancelled so it cannot fire while the activity is
+        // stopped. If it was the connect countdown, x3.b_2.j() runs. timerRunning itself stays
+        // true.
+        if (WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0).getInt("XTerLevel", 10) < 12) {
+            CountDownTimer countDownTimer = this.countDownTimer;
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            this.countDownTimer = null;
+            if (this.timerRunning) {
+                x3.b_2.j();
+            }
+        }
+    }
+
+    @Override
+    public final void b() {
+    }
+
+    @Override
+    public final void c() {
+        // Rebinds the connection: the old registration is released first, then the activity is
+        // registered again.
+        y3.c_2 connection = this.vpnManager;
+        connection.b(this);
+        connection.a(this, this);
+    }
+
+    @Override
+    public final void d(y3.a_2 service) {
+        try {
+            // The service's int state is used as an ordinal of h_2, so the two orders must match;
+            // a RemoteException falls back to Idle.
+            h_2 state = h_2.values()[service.getState()];
+            setConnectionState(state);
+        } catch (RemoteException e) {
+            setConnectionState(h_2.Idle);
+        }
+    }
+
+    @Override
+    public final void e() {
+    }
+
+    @Override
+    public final void h(h_2 state, String str) {
+        setConnectionState(state);
+        // A null message means there is nothing to show; only the state changes.
+        if (str != null) {
+            showMessage(str);
+        }
+    }
+
+    @Override
+    public final void h0(long j, y3.d_2 stats) {
+        // Stats are forwarded only for id 0, and only while a connection is running.
+        if (j == 0 && VpnStateManager.running) {
+            VpnStateManager.eventLiveData.j(stats);
+        }
+    }
+
+    /**
+     * 2 selects settings; any other value selects home. Re-selecting the current tab does nothing.
+     * Both fragments are hidden and committed first, then the chosen one is shown or, on first
+     * use, added under its tag.
+     */
+    public final void selectTab(final int selectTab) {
+        if (this.selectedTab == selectTab) {
+            return;
+        }
+        this.selectedTab = selectTab;
+        b0_2 fragmentManager = v();
+        androidx.fragment.app.a_2 hideTransaction = new androidx.fragment.app.a_2(fragmentManager);
+        HomeFragment homeFragment = this.homeFragment;
+        if (homeFragment != null) {
+            hideTransaction.i(homeFragment);
+        }
+        SettingsFragment settingsFragment = this.settingsFragment;
+        if (settingsFragment != null) {
+            hideTransaction.i(settingsFragment);
+        }
+        // Commit right away, refusing a transaction already queued for the back stack.
+        if (hideTransaction.g) {
+            throw new IllegalStateException("This transaction is already being added to the back stack");
+        }
+        hideTransaction.p.y(hideTransaction, true);
+        b0_2 fragmentManager2 = v();
+        androidx.fragment.app.a_2 showTransaction = new androidx.fragment.app.a_2(fragmentManager2);
+        if (selectTab == 2) {
+            SettingsFragment settingsFragment2 = this.settingsFragment;
+            if (settingsFragment2 != null) {
+                showTransaction.j(settingsFragment2);
+            } else {
+                SettingsFragment settingsFragment3 = new SettingsFragment();
+                this.settingsFragment = settingsFragment3;
+                showTransaction.e(R.id.fl_home_container, settingsFragment3, "settingsFragment", 1);
+            }
+        } else {
+            HomeFragment homeFragment2 = this.homeFragment;
+            if (homeFragment2 != null) {
+                showTransaction.j(homeFragment2);
+            } else {
+                HomeFragment homeFragment3 = new HomeFragment();
+                this.homeFragment = homeFragment3;
+                showTransaction.e(R.id.fl_home_container, homeFragment3, "homeFragment", 1);
+            }
+        }
+        if (showTransaction.g) {
+            throw new IllegalStateException("This transaction is already being added to the back stack");
+        }
+        showTransaction.p.y(showTransaction, true);
+        this.binding.ivHome.setImageResource(R.drawable.wine_oh_unchose);
+        this.binding.ivSettings.setImageResource(R.drawable.wine_st_unchose);
+        this.binding.tvHome.setTextColor(getColor(R.color.home_unchoose_c));
+        this.binding.tvSettings.setTextColor(getColor(R.color.home_unchoose_c));
+        // Both tabs are reset to the unselected look first, so only the chosen tab ends up
+        // highlighted.
+        if (selectTab == 2) {
+            this.binding.ivSettings.setImageResource(R.drawable.wine_st_chose);
+            this.binding.tvSettings.setTextColor(getColor(R.color.home_choose_c));
+            return;
+        }
+        this.binding.ivHome.setImageResource(R.drawable.wine_oh_chose);
+        this.binding.tvHome.setTextColor(getColor(R.color.home_choose_c));
+    }
+
+    /**
+     * Only Connected, Stopped and Idle change the published state here. Connecting and Stopping
+     * from the service are dropped, because toggleVpn publishes those itself.
+     */
+    public final void setConnectionState(h_2 state) {
+        VpnStateManager.currentState = state;
+        if (state == h_2.Connected) {
+            VpnStateManager.running = true;
+            // A user-requested connect does not publish Connected. At level 12 or above it opens
+            // the next screen; below 12 it keeps showing Connecting while a 20 s countdown runs.
+            if (connectRequested) {
+                connectRequested = false;
+                if (WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0).getInt("XTerLevel", 10) >= 12) {
+                    int notifyId = VpnStateManager.notifyId;
+                    // A notifyId of 108, 109 or 110 already set elsewhere is kept; any other value
+                    // becomes 106.
+                    if (notifyId != 108 && notifyId != 109 && notifyId != 110) {
+                        VpnStateManager.notifyId = 106;
+                    }
+                    openNextScreen();
+                    return;
+                }
+                this.startTime = 0L;
+                VpnStateManager.stateLiveData.j(h_2.Connecting);
+                this.timerRunning = true;
+                NativeAdManager.loadAdById(15);
+                NativeAdManager.showNativeAdById(23, this, null);
+                // An existing countdown is never replaced, so a repeated Connected report does not
+                // restart it.
+                if (this.countDownTimer == null) {
+                    this.countDownTimer = new NativeAdCountdown(this, connectTimeoutMs);
+                    this.countDownTimer.start();
+                }
+                return;
+            }
+        } else {
+            // Connected without a pending request falls through and is published as is.
+            if (state != h_2.Stopped && state != h_2.Idle) {
+                return;
+            }
+            VpnStateManager.running = false;
+        }
+        VpnStateManager.stateLiveData.j(state);
+    }
+
+    /**
+     * Disconnects when the state is Connected and starts a connect otherwise. connectRequested
+     * stays true only on the connect path, so setConnectionState can tell this connect from a
+     * reconnect.
+     */
+    public final void toggleVpn() {
+        boolean z = true;
+        this.connectRequested = true;
+        if (VpnStateManager.currentState == h_2.Connected) {
+            this.connectRequested = false;
+            x_2<h_2> x2Var = VpnStateManager.stateLiveData;
+            h_2 stateTemp = h_2.Stopping;
+            x2Var.j(stateTemp);
+            int intValue = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0).getInt("XTerLevel", 10);
+            if (intValue < 12) {
+                z = false;
+            }
+            if (z) {
+                // At level 12 or above the result screen will report 107; below 12
+                // ResultAdCountdown handles the step instead.
+                VpnStateManager.notifyId = 107;
+                openNextScreen();
+            } else {
+                this.startTime = 0L;
+                x2Var.j(stateTemp);
+                NativeAdManager.loadAdById(14);
+                NativeAdManager.showNativeAdById(23, this, null);
+                if (this.countDownTimer == null) {
+                    this.countDownTimer = new ResultAdCountdown(this, connectTimeoutMs);
+                    this.countDownTimer.start();
+                }
+            }
+        } else {
+            VpnStateManager.stateLiveData.j(h_2.Connecting);
+            // The null input launches the permission request, and VpnStartCallback continues from
+            // its result.
+            this.vpnPermissionLauncher.a(null);
+        }
+    }
+
+    public final void openNextScreen() {
+        NativeAdManager.loadAdById(14);
+        NativeAdManager.showNativeAdById(21, this, null);
+        this.connectRequested = false;
+        // Message 30 shows interstitial 12 before the guide when that ad is ready; message 31
+        // opens the guide directly.
+        int nextId = NativeAdManager.isAdReady(12) ? 30 : 31;
+        this.handler.sendEmptyMessage(nextId);
+    }
+
+    public static final void openResultScreen(WineMainActivity activity, int notifyId) {
+        Intent intent = new Intent(activity, WineResultActivity.class);
+        // Set before the screen starts so that WineResultActivity sees the code: 106 for connect,
+        // 107 for disconnect.
+        VpnStateManager.notifyId = notifyId;
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,540 @@
+package bradatro.suhu.apps.vpn.wine.activity.main;
+
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.RemoteException;
+import android.text.format.Formatter;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.e_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.base.BaseActivity;
+import app.deviceinfo.ProcessUtils;
+import app.deviceinfo.VpnStateManager;
+import app.nativead.NativeAdManager;
+
+import com.google.android.gms.internal.ads.s10;
+
+import ha.g_2;
+
+import bradatro.suhu.apps.vpn.wine.R;
+import bradatro.suhu.apps.vpn.wine.apli.WineApplication;
+import bradatro.suhu.apps.vpn.wine.core.gid.WineGuideOe;
+
+import p0.l0_2;
+import p0.p0_2;
+import p0.z_2;
+
+import t4.t_2;
+
+import ta.l_2;
+
+import u3.v_2;
+
+import ua.i_2;
+import ua.j_2;
+
+import wineui.LoadResultNativeCoroutine;
+import wineui.ResultPulseListener;
+
+import z3.h_2;
+
+/**
+ * Result screen for the connect, disconnect and speed-test flows. The state it shows is read from
+ * VpnStateManager.notifyId on every resume. Leaving always goes through resultHandler, so an
+ * interstitial can run first.
+ */
+public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2 {
+
+    public static final int REQUEST_NONE = 0;
+
+    public final y3.c_2 trafficMonitor = new y3.c_2(false);
+    public final g_2 speedAnimator = new g_2(new SpeedSetInitializer());
+    public final g_2 pulseAnimator = new g_2(new PulseAnimatorInitializer());
+    public boolean speedTestPending;
+    public s10 binding;
+    public final e_2 vpnLauncher = (e_2) u(new t_2(this), new h4.g_2());
+    // 30 and 50 show an interstitial before leaving, 31 and 51 leave directly
+    public final Handler resultHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public final void handleMessage(Message msg) {
+            i_2.f(msg, "msg");
+            super.handleMessage(msg);
+            // The handler is bound to the main looper, so startActivity and finish run on the UI
+            // thread whichever thread sends the code. Codes other than 30, 31, 50 and 51 are
+            // ignored.
+            switch (msg.what) {
+                case 30:
+                    // On 30 the navigator passed in does the startActivity and finish, matching
+                    // what case 31 does directly.
+                    NativeAdManager.showInterstitialAd(12, WineResultActivity.this, new WineGuideNavigator(WineResultActivity.this));
+                    return;
+
+                case 31:
+                    WineResultActivity.this.startActivity(new Intent(WineResultActivity.this, WineGuideOe.class));
+                    WineResultActivity.this.finish();
+                    return;
+
+                case 50:
+                    NativeAdManager.showInterstitialAd(13, WineResultActivity.this, new WineMainNavigator(WineResultActivity.this));
+                    return;
+
+                case 51:
+                    WineResultActivity.this.startActivity(new Intent(WineResultActivity.this, WineMainActivity.class));
+                    WineResultActivity.this.finish();
+                    return;
+
+                default:
+                    return;
+            }
+        }
+    };
+
+    /**
+     * Traffic callback. The speed texts change only when timestamp is 0 and
+     * VpnStateManager.running is set. Any other call is dropped and the last values shown stay.
+     */
+    @Override
+    public final void h0(long timestamp, y3.d_2 traffic) {
+        i_2.f(traffic, "stats");
+        if (timestamp == 0L && VpnStateManager.running) {
+            s10 binding = this.binding;
+            if (binding == null) {
+                i_2.l("binding");
+                throw null;
+            }
+            ((TextView) binding.h).setText(Formatter.formatFileSize(this, traffic.a) + "/s");
+            s10 binding2 = this.binding;
+            if (binding2 == null) {
+                i_2.l("binding");
+                throw null;
+            }
+            ((TextView) binding2.g).setText(Formatter.formatFileSize(this, traffic.b) + "/s");
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Color 0 makes the status bar fully transparent.
+        getWindow().setStatusBarColor(0);
+        Window window = getWindow();
+        // The helper used for the window depends on the API level: one for 30 and up, one for 26
+        // to 29, and one below 26.
+        View decorView = getWindow().getDecorView();
+        (Build.VERSION.SDK_INT >= 30 ? new p0_2.d_2(window)
+                : Build.VERSION.SDK_INT >= 26 ? new p0_2.c_2(window, decorView)
+                        : new p0_2.b_2(window, decorView)).b(true);
+        l0_2.a(getWindow(), false);
+        View inflate = getLayoutInflater().inflate(R.layout.result_activity, null, false);
+
+        // i always holds the ID currently being looked up, so the exception at the end names the
+        // first required view missing from result_activity.
+        int i = R.id.cl_result_state;
+        if ((ConstraintLayout) c0.a_2.u(inflate, R.id.cl_result_state) != null) {
+            i = R.id.frame_native;
+            FrameLayout frameLayout = (FrameLayout) c0.a_2.u(inflate, R.id.frame_native);
+            if (frameLayout != null) {
+                i = R.id.iv_result_img;
+                ImageView imageView = (ImageView) c0.a_2.u(inflate, R.id.iv_result_img);
+                if (imageView != null) {
+                    i = R.id.iv_return;
+                    ImageView imageView2 = (ImageView) c0.a_2.u(inflate, R.id.iv_return);
+                    if (imageView2 != null) {
+                        i = R.id.ll_home_speed_test;
+                        LinearLayout linearLayout = (LinearLayout) c0.a_2.u(inflate, R.id.ll_home_speed_test);
+                        if (linearLayout != null) {
+                            i = R.id.ll_result_up_down;
+                            LinearLayout linearLayout2 = (LinearLayout) c0.a_2.u(inflate, R.id.ll_result_up_down);
+                            if (linearLayout2 != null) {
+                                i = R.id.tv_home_down;
+                                TextView textView = (TextView) c0.a_2.u(inflate, R.id.tv_home_down);
+                                if (textView != null) {
+                                    i = R.id.tv_home_upload;
+                                    TextView textView2 = (TextView) c0.a_2.u(inflate, R.id.tv_home_upload);
+                                    if (textView2 != null) {
+                                        i = R.id.tv_result_state;
+                                        TextView textView3 = (TextView) c0.a_2.u(inflate, R.id.tv_result_state);
+                                        if (textView3 != null) {
+                                            s10 binding = this.binding = new s10(
+                                                    (ConstraintLayout) inflate,
+                                                    frameLayout,
+                                                    imageView,
+                                                    imageView2,
+                                                    linearLayout,
+                                                    linearLayout2,
+                                                    textView,
+                                                    textView2,
+                                                    textView3);
+                                            setContentView((ConstraintLayout) binding.a);
+                                            s10 binding2 = this.binding;
+                                            if (binding2 != null) {
+                                                z_2.i_2.u((ConstraintLayout) binding2.a, new v_2(this));
+                                                // Registers this activity as the callback. It is
+                                                // released with trafficMonitor.b in onDestroy, so
+                                                // the two calls must stay paired.
+                                                trafficMonitor.a(this, this);
+                                                s10 binding3 = this.binding;
+                                                if (binding3 != null) {
+                                                    ImageView imageView3 = (ImageView) binding3.d;
+                                                    i_2.e(imageView3, "binding.ivReturn");
+                                                    ProcessUtils.setOnClickHandler(imageView3, new l_2() {
+                                                        @Override
+                                                        public final Object g(Object obj) {
+                                                            i_2.f((View) obj, "it");
+
+                                                            // Same exit as the back button: 50 when ad 13 is
+                                                            // ready, otherwise 51 leaves straight away.
+                                                            boolean isAdReady = NativeAdManager.isAdReady(13);
+                                                            WineResultActivity.this.resultHandler.sendEmptyMessage(isAdReady ? 50 : 51);
+                                                            return ha.j_2.a;
+                                                        }
+                                                    });
+                                                    // The speed test entry is only shown from level 12 on
+                                                    if (WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0)
+                                                            .getInt("XTerLevel", 10) >= 12) {
+                                                        // Reached only with a stored level of 12 or more. A
+                                                        // missing XTerLevel reads as 10 and keeps the entry
+                                                        // hidden.
+                                                        s10 binding4 = this.binding;
+                                                        if (binding4 != null) {
+                                                            ((LinearLayout) binding4.e).setVisibility(View.VISIBLE);
+                                                            s10 binding5 = this.binding;
+                                                            if (binding5 != null) {
+                                                                LinearLayout linearLayout3 = (LinearLayout) binding5.e;
+                                                                i_2.e(linearLayout3, "binding.llHomeSpeedTest");
+                                                                ProcessUtils.setOnClickHandler(linearLayout3, new l_2() {
+                                                                    @Override
+                                                                    public final Object g(Object obj) {
+                                                                        i_2.f((View) obj, "it");
+
+                                                                        // Set before branching so that, when the VPN is not
+                                                                        // yet connected, handleConnectionState can finish
+                                                                        // the speed test once Connected arrives.
+                                                                        WineResultActivity.this.speedTestPending = true;
+                                                                        // 108 makes onResume show the speed result layout
+                                                                        // the next time this screen resumes, until onResume
+                                                                        // resets it to 105.
+                                                                        VpnStateManager.notifyId = 108;
+                                                                        if (VpnStateManager.currentState == h_2.Connected) {
+                                                                            // stopping is true only on this path. onResume's 108
+                                                                            // branch then skips x3.b_2.j().
+                                                                            VpnStateManager.stopping = true;
+                                                                            NativeAdManager.loadAdById(14);
+                                                                            NativeAdManager.showNativeAdById(21, WineResultActivity.this, null);
+                                                                            // Cleared because this path completes the speed test
+                                                                            // at once. Leaving it set would let a later
+                                                                            // Connected event send a second navigation message.
+                                                                            WineResultActivity.this.speedTestPending = false;
+
+                                                                            boolean isAdReady = NativeAdManager.isAdReady(12);
+                                                                            WineResultActivity.this.resultHandler.sendEmptyMessage(isAdReady ? 30 : 31);
+                                                                        } else {
+                                                                            VpnStateManager.stopping = false;
+                                                                            // Not connected: the VPN flow is launched and
+                                                                            // speedTestPending stays set for
+                                                                            // handleConnectionState.
+                                                                            vpnLauncher.a(null);
+                                                                        }
+                                                                        return ha.j_2.a;
+                                                                    }
+                                                                });
+                                                            } else {
+                                                                i_2.l("binding");
+                                                                throw null;
+                                                            }
+                                                        } else {
+                                                            i_2.l("binding");
+                                                            throw null;
+                                                        }
+                                                    }
+                                                    // Enabled from the start, so back is always taken
+                                                    // over here and the activity finishes only through
+                                                    // the navigation in resultHandler.
+                                                    OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
+                                                        @Override
+                                                        public final void handleOnBackPressed() {
+                                                            boolean isAdReady = NativeAdManager.isAdReady(13);
+                                                            WineResultActivity.this.resultHandler.sendEmptyMessage(isAdReady ? 50 : 51);
+                                                        }
+                                                    };
+                                                    getOnBackPressedDispatcher().addCallback(this, backCallback);
+                                                    return;
+                                                }
+                                                i_2.l("binding");
+                                                throw null;
+                                            }
+                                            i_2.l("binding");
+                                            throw null;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when one of the lookups above returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * The ad in frame_native is removed on every pause. onResume launches
+     * LoadResultNativeCoroutine again on each return.
+     */
+    @Override
+    public final void onPause() {
+        super.onPause();
+
+        s10 binding = this.binding;
+        if (binding != null) {
+            FrameLayout frameLayout = (FrameLayout) binding.b;
+            i_2.e(frameLayout, "binding.frameNative");
+            NativeAdManager.removeAd(23, frameLayout);
+            return;
+        }
+        i_2.l("binding");
+        throw null;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Ads 12 and 13 are requested on every resume because the exit paths check isAdReady(12)
+        // and isAdReady(13).
+        NativeAdManager.loadAdById(12);
+        NativeAdManager.loadAdById(13);
+        androidx.lifecycle.p0_2.n(this).d(new LoadResultNativeCoroutine(this, null));
+        // The screen shown depends on the flow that opened it
+        int i = VpnStateManager.notifyId;
+
+        // 107 shows the disconnect state, 108 the speed result with the up/down block, and any
+        // other value the connection-succeeded state.
+        if (i != 107) {
+            if (i != 108) {
+                s10 binding = this.binding;
+                if (binding == null) {
+                    i_2.l("binding");
+                    throw null;
+                }
+                ((ImageView) binding.c).setImageResource(R.drawable.wine_res_suc);
+                s10 binding2 = this.binding;
+                if (binding2 == null) {
+                    i_2.l("binding");
+                    throw null;
+                }
+                ((TextView) binding2.i).setText(getString(R.string.connection_succeeded));
+                // Same level rule as in onCreate: XTerLevel defaults to 10, so the speed entry and
+                // its animation need a stored level of 12 or more.
+                boolean B = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0)
+                        .getInt("XTerLevel", 10) >= 12;
+                g_2 speedAnimator = this.speedAnimator;
+                if (B) {
+                    s10 binding3 = this.binding;
+                    if (binding3 == null) {
+                        i_2.l("binding");
+                        throw null;
+                    }
+                    ((LinearLayout) binding3.e).setVisibility(View.VISIBLE);
+                    ((AnimatorSet) speedAnimator.a()).start();
+                }
+            } else {
+                s10 binding4 = this.binding;
+                if (binding4 == null) {
+                    i_2.l("binding");
+                    throw null;
+                }
+                ((ImageView) binding4.c).setImageResource(R.drawable.wine_guide_thuder);
+                s10 binding5 = this.binding;
+                if (binding5 == null) {
+                    i_2.l("binding");
+                    throw null;
+                }
+                ((TextView) binding5.i).setText(getString(R.string.speed_succeeded));
+                s10 binding6 = this.binding;
+                if (binding6 == null) {
+                    i_2.l("binding");
+                    throw null;
+                }
+                ((LinearLayout) binding6.f).setVisibility(View.VISIBLE);
+                boolean B2 = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0)
+                        .getInt("XTerLevel", 10) >= 12;
+                g_2 speedAnimator2 = this.speedAnimator;
+                if (B2) {
+                    s10 binding7 = this.binding;
+                    if (binding7 == null) {
+                        i_2.l("binding");
+                        throw null;
+                    }
+                    ((LinearLayout) binding7.e).setVisibility(View.VISIBLE);
+                    ((AnimatorSet) speedAnimator2.a()).start();
+                }
+                // Skipped when the speed test started from an already connected VPN, since that
+                // click set stopping to true.
+                if (!VpnStateManager.stopping) {
+                    x3.b_2.j();
+                }
+            }
+        } else {
+            s10 binding8 = this.binding;
+            if (binding8 == null) {
+                i_2.l("binding");
+                throw null;
+            }
+            ((ImageView) binding8.c).setImageResource(R.drawable.wine_res_ds);
+            s10 binding9 = this.binding;
+            if (binding9 == null) {
+                i_2.l("binding");
+                throw null;
+            }
+            ((TextView) binding9.i).setText(getString(R.string.disconnect));
+            boolean B3 = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0)
+                    .getInt("XTerLevel", 10) >= 12;
+            g_2 speedAnimator3 = this.speedAnimator;
+            if (B3) {
+                s10 binding10 = this.binding;
+                if (binding10 == null) {
+                    i_2.l("binding");
+                    throw null;
+                }
+                ((LinearLayout) binding10.e).setVisibility(View.VISIBLE);
+                ((AnimatorSet) speedAnimator3.a()).start();
+            }
+            x3.b_2.j();
+        }
+
+        // Reset after use so a later resume that no flow has marked falls back to the
+        // connection-succeeded state. stopping is cleared for the same reason.
+        VpnStateManager.notifyId = 105;
+        VpnStateManager.stopping = false;
+    }
+
+    @Override
+    public final void onDestroy() {
+        trafficMonitor.b(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Paired with c(0L) in onStop, so the value passed is 500 only while the activity is
+        // started.
+        trafficMonitor.c(500L);
+    }
+
+    @Override
+    public final void onStop() {
+        trafficMonitor.c(0L);
+        super.onStop();
+    }
+
+    /**
+     * Maps the service state ordinal to h_2, so getState() must return an index within
+     * h_2.values(). Only RemoteException is caught. It is treated as Idle, which clears
+     * VpnStateManager.running.
+     */
+    @Override
+    public final void d(y3.a_2 service) {
+        try {
+            handleConnectionState(h_2.values()[service.getState()]);
+        } catch (RemoteException e) {
+            handleConnectionState(h_2.Idle);
+        }
+    }
+
+    /**
+     * State changes go through handleConnectionState. The message is shown only when one is given.
+     */
+    @Override
+    public final void h(h_2 state, String str) {
+        i_2.f(state, "state");
+        handleConnectionState(state);
+        if (str != null) {
+            showMessage(str);
+        }
+    }
+
+    @Override
+    public final void e() {
+    }
+
+    @Override
+    public final void c() {
+    }
+
+    @Override
+    public final void b() {
+    }
+
+    /**
+     * Connected sets running and finishes a pending speed test with the same 30/31 choice as the
+     * click handler. Stopped and Idle clear running, and any other state leaves it as it was.
+     */
+    public final void handleConnectionState(h_2 state) {
+        if (state == h_2.Connected) {
+            VpnStateManager.running = true;
+            if (speedTestPending) {
+                NativeAdManager.loadAdById(14);
+                NativeAdManager.showNativeAdById(21, this, null);
+                speedTestPending = false;
+
+                boolean isAdReady = NativeAdManager.isAdReady(12);
+                resultHandler.sendEmptyMessage(isAdReady ? 30 : 31);
+            }
+        } else if (state == h_2.Stopped || state == h_2.Idle) {
+            VpnStateManager.running = false;
+        }
+    }
+
+
+/**
+ * Wraps the pulse in a set whose 2000 ms duration overrides the pulse animator's own. Each 1 to
+ * 1.2 to 1 cycle therefore takes 2 s, with the peak halfway.
+ */
+private final class SpeedSetInitializer extends j_2 implements ta.a_2 {
+    SpeedSetInitializer() {
+        super(0);
+    }
+
+    @Override
+    public final Object h() {
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.setDuration(2000);
+        animatorSet.play((ValueAnimator) WineResultActivity.this.pulseAnimator.a());
+        return animatorSet;
+    }
+}
+
+private final class PulseAnimatorInitializer extends j_2 implements ta.a_2 {
+    PulseAnimatorInitializer() {
+        super(0);
+    }
+
+    @Override
+    public final Object h() {
+        // Scale goes from 1 to 1.2 and back. Repeat count -1 is ValueAnimator.INFINITE and mode 1
+        // is RESTART, so the animation never ends by itself once started.
+        ValueAnimator valueAnimator = ValueAnimator.ofFloat(1f, 1.2f, 1f);
+        valueAnimator.setRepeatCount(-1);
+        valueAnimator.setRepeatMode(1);
+        valueAnimator.addUpdateListener(new ResultPulseListener(WineResultActivity.this));
+        return valueAnimator;
+    }
+}
+}

@@ -1,0 +1,418 @@
+package bradatro.suhu.apps.vpn.wine.core.gid;
+
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.RemoteException;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.AccelerateInterpolator;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.e_2;
+
+import app.nativead.NativeAdManager;
+
+import animation.GuideOneRotateListener;
+
+import app.deviceinfo.VpnStateManager;
+
+import base.BaseActivity;
+
+import bindings.GuideOneBinding;
+
+import callbacks.ResultCallback;
+
+import connection.ConnectionHelper;
+
+import edgetoedge.EdgeToEdgeListener;
+
+import functions.Function0;
+
+import guide.GuideOneProgressListener;
+
+import guidecontracts.GuideOneContract;
+
+import lambdas.Lambda;
+
+import bradatro.suhu.apps.vpn.wine.R;
+import bradatro.suhu.apps.vpn.wine.apli.WineApplication;
+
+import runtime.LazyValue;
+
+import views.ViewFinder;
+
+import viewsupport.InsetsController;
+import viewsupport.ViewSupport;
+import viewsupport.WindowSupport;
+
+import vpn.TrafficStats;
+import vpn.VpnConnector;
+import vpn.VpnStatus;
+
+import vpnstate.VpnState;
+
+/**
+ * Guide screen that runs a 20 s countdown with a spinning icon and a 0 to 100 progress value, then
+ * moves on to WineGuideTo. If interstitial 14 is ready after at least 6 s, that interstitial is
+ * shown first. It listens to VPN state so the countdown can wait for a connection.
+ */
+public final class WineGuideOe extends BaseActivity implements VpnConnector.Listener {
+    public static final int NO_CODE = 0;
+    public GuideOneBinding binding;
+    public CountDownTimer countDownTimer;
+    public final LazyValue pulseAnimator;
+    public final LazyValue rotateAnimator;
+    public final LazyValue progressAnimator;
+    public final e_2 permissionLauncher;
+    public final VpnConnector vpnConnector = new VpnConnector(false);
+    /**
+     * Used both as the countdown length and as the progress animation length (20000 ms), so the
+     * progress reaches 100 as the timer ends.
+     */
+    public final long timeoutMillis = 20000L;
+    /**
+     * Counted up by 1000 per tick instead of being read from the timer, and reset to zero by every
+     * startGuide.
+     */
+    public long elapsedMillis;
+    /**
+     * False only while the guide waits for the VPN to report Connected. setState then starts the
+     * guide and sets this back to true, so later Connected updates do not start it again.
+     */
+    public boolean pendingStart = true;
+    public final Handler handler;
+
+    public WineGuideOe() {
+        this.pulseAnimator = new LazyValue<>(new RotateSetInitializer());
+        this.rotateAnimator = new LazyValue<>(new RotateAnimatorInitializer());
+        this.progressAnimator = new LazyValue<>(new ProgressAnimatorInitializer());
+        ResultCallback resultCallback = new ResultCallback();
+
+        GuideOneContract contract = new GuideOneContract(this);
+
+        this.permissionLauncher = (e_2) this.u(contract, resultCallback);
+
+        // 10: the interstitial is ready to be shown, 11: the countdown has run out
+        this.handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                switch (msg.what) {
+                    // Cancelling first keeps the timer from also posting 11, so the screen is not
+                    // left twice.
+                    case 10:
+                        if (WineGuideOe.this.countDownTimer != null) {
+                            WineGuideOe.this.countDownTimer.cancel();
+                        }
+                        WineGuideOe.this.countDownTimer = null;
+                        // Slot 14 is the one loaded in startGuide and checked in onTick.
+                        // WineGuideOneNavigate carries on to WineGuideTo.
+                        NativeAdManager.showInterstitialAd(14, WineGuideOe.this, new WineGuideOneNavigate(WineGuideOe.this));
+                        return;
+                    // Timeout path. It goes to the same next screen as WineGuideOneNavigate, with
+                    // no interstitial.
+                    case 11:
+                        if (WineGuideOe.this.countDownTimer != null) {
+                            WineGuideOe.this.countDownTimer.cancel();
+                        }
+                        WineGuideOe.this.countDownTimer = null;
+                        WineGuideOe.this.startActivity(new Intent(WineGuideOe.this, WineGuideTo.class));
+                        WineGuideOe.this.finish();
+                }
+            }
+        };
+    }
+
+    /**
+     * Starts ads, animations and the countdown. Called from onResume, or from setState once the
+     * VPN connects after a deferred start.
+     */
+    public final void startGuide() {
+        this.elapsedMillis = 0L;
+        NativeAdManager.loadAdById(14);
+        NativeAdManager.loadAdById(15);
+        NativeAdManager.showNativeAdById(22, this, (FrameLayout)null);
+        ((AnimatorSet) this.pulseAnimator.get()).start();
+        ((ValueAnimator) this.progressAnimator.get()).start();
+        // A second call while a timer runs does not create another one. onStop nulls the field so
+        // the next start builds a fresh timer.
+        if (this.countDownTimer == null) {
+            this.countDownTimer = new CountDownTimer(this.timeoutMillis, 1000L) {
+                @Override
+                public void onTick(long millisUntilFinished) {
+                    WineGuideOe activity = WineGuideOe.this;
+                    activity.elapsedMillis += (long)1000;
+                    // With 1000 ms ticks, elapsedMillis reaches 6000 on the sixth tick, so no
+                    // interstitial is requested before then. After that, every tick checks
+                    // readiness until the timer finishes.
+                    if (WineGuideOe.this.elapsedMillis >= 6000L && NativeAdManager.isAdReady(14)) {
+                        WineGuideOe.this.handler.sendEmptyMessage(10);
+                    }
+                }
+
+                @Override
+                public void onFinish() {
+                    WineGuideOe.this.handler.sendEmptyMessage(11);
+                }
+            }.start();
+        }
+
+    }
+
+    /**
+     * Mirrors each VPN state into VpnStateManager. Connected sets running and runs a deferred
+     * start, Stopped clears running, and any other state leaves running as it was.
+     */
+    public final void setState(VpnState value) {
+        VpnStateManager.currentState = value;
+        if (value == VpnState.Connected) {
+            VpnStateManager.running = true;
+            if (!this.pendingStart) {
+                this.startGuide();
+                this.pendingStart = true;
+            }
+        } else if (VpnStateManager.currentState == VpnState.Stopped) {
+            VpnStateManager.running = false;
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Transparent status bar. With setDecorFitsSystemWindows(false) below, the layout draws
+        // behind the system bars, and the root gets an insets listener.
+        this.getWindow().setStatusBarColor(0);
+        Window window = this.getWindow();
+        View decorView = this.getWindow().getDecorView();
+        // Picks the insets controller by API level: 30 and up, 26 to 29, or the legacy one below
+        // 26.
+        int sdk = Build.VERSION.SDK_INT;
+        (sdk >= 30 ? new InsetsController.Api30Impl(window) : sdk >= 26 ? new InsetsController.Api26Impl(window, decorView) : new InsetsController.LegacyImpl(window, decorView))
+                .setLightStatusBars(true);
+        WindowSupport.setDecorFitsSystemWindows(this.getWindow(), false);
+        View inflate = this.getLayoutInflater().inflate(R.layout.guide_oe_layout, null, false);
+        // id always holds the view currently being looked up, so the exception below names the
+        // first one that is missing.
+        int id = R.id.frame_native;
+        FrameLayout frameNative = (FrameLayout)ViewFinder.findChildView(inflate, R.id.frame_native);
+        if (frameNative != null) {
+            id = R.id.iv_guide_one_rotate;
+            ImageView ivRotate = (ImageView)ViewFinder.findChildView(inflate, R.id.iv_guide_one_rotate);
+            if (ivRotate != null) {
+                id = R.id.tv_guide_one_pb;
+                TextView tvPercent = (TextView)ViewFinder.findChildView(inflate, R.id.tv_guide_one_pb);
+                if (tvPercent != null) {
+                    id = R.id.tv_guide_one_title;
+                    TextView tvTitle = (TextView)ViewFinder.findChildView(inflate, R.id.tv_guide_one_title);
+                    if (tvTitle != null) {
+                        LinearLayout root = (LinearLayout)inflate;
+                        this.binding = new GuideOneBinding(root, frameNative, ivRotate, tvPercent);
+                        this.setContentView(root);
+                        GuideOneBinding currentBinding = this.binding;
+
+                        EdgeToEdgeListener insetsListener = new EdgeToEdgeListener(this);
+                        ViewSupport.InsetsApi.setOnApplyWindowInsetsListener(currentBinding.root, insetsListener);
+                        // Registered here and unregistered in onDestroy, so the listener stays
+                        // attached across stop and start; only the poll interval changes.
+                        vpnConnector.register(this, this);
+                        WineGuideOneBackCallback callback = new WineGuideOneBackCallback();
+                        A.a(this, callback);
+                        return;
+                    }
+                }
+            }
+        }
+
+        // Reached only when one of the four looked-up views is absent from the layout.
+        String resourceName = inflate.getResources().getResourceName(id);
+        String message = "Missing required view with ID: ".concat(resourceName);
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        GuideOneBinding currentBinding = this.binding;
+        FrameLayout frameNative = currentBinding.frameNative;
+        // Removes ad 21 from frameNative. onResume shows it there again, so the two calls stay
+        // paired.
+        NativeAdManager.removeAd(21, frameNative);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        GuideOneBinding binding = this.binding;
+
+        NativeAdManager.showAd(21, this, binding.frameNative);
+        // While launchedStart is set or an ad is showing, nothing is started here; a later
+        // onResume tries again.
+        boolean blocked = WineApplication.launchedStart || NativeAdManager.adShowing;
+        if (!blocked) {
+            // With a notifyId other than 107, the guide waits for a connection only when the VPN
+            // is not running. With 107, it waits when adShown is set.
+            boolean needsPermission = VpnStateManager.notifyId != 107 ? !VpnStateManager.running : WineApplication.adShown;
+
+            if (needsPermission) {
+                // Cleared before the call, so a Connected state reported afterwards starts the
+                // guide from setState.
+                this.pendingStart = false;
+                this.permissionLauncher.a(null);
+            } else {
+                this.startGuide();
+            }
+        }
+
+    }
+
+    @Override
+    public void onStop() {
+        // Polling stops here and resumes at 500 ms in onStart.
+        this.vpnConnector.setPollInterval(0L);
+        super.onStop();
+        CountDownTimer timer = this.countDownTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
+
+        // Nulling lets the next startGuide create a new timer instead of skipping that step.
+        this.countDownTimer = null;
+        ValueAnimator rotate = (ValueAnimator) this.rotateAnimator.get();
+        if (rotate != null) {
+            rotate.cancel();
+        }
+
+        ValueAnimator progress = (ValueAnimator) this.progressAnimator.get();
+        if (progress != null) {
+            progress.cancel();
+        }
+
+        // Leaving the screen while notifyId is not 107 and firstStart is set disconnects the VPN.
+        boolean notDisconnecting = VpnStateManager.notifyId != 107;
+        if (notDisconnecting) {
+            if (WineApplication.firstStart) {
+                ConnectionHelper.disconnect();
+            }
+        }
+
+    }
+
+    @Override
+    public void onServiceStatus(VpnStatus status) {
+        try {
+
+            // The service's state number is used as an index into VpnState.values(), so the enum
+            // order must match that numbering. A RemoteException falls back to Idle.
+            this.setState(VpnState.values()[status.getState()]);
+
+        } catch (RemoteException e) {
+            this.setState(VpnState.Idle);
+        }
+
+
+    }
+
+    @Override
+    public void updateTraffic(long connectionDuration, TrafficStats traffic) {
+    }
+
+    @Override
+    public void onServiceDisconnected() {
+    }
+
+    @Override
+    public void onStateUpdated(VpnState state, String msg) {
+        this.setState(state);
+        // A message is shown only when the update carries text.
+        if (msg != null) {
+            this.showMessage(msg);
+        }
+
+    }
+
+    @Override
+    public void onServiceReleased() {
+    }
+
+    @Override
+    public void onBinderDied() {
+    }
+
+    @Override
+    public void onDestroy() {
+        this.vpnConnector.unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Poll every 500 ms while visible; onStop sets the interval to 0.
+        this.vpnConnector.setPollInterval(500L);
+    }
+
+    /**
+     * Wraps the rotation in a set whose 2000 ms duration is applied to its child, so each full
+     * turn takes 2 s. It plays the same animator held in rotateAnimator, which onStop cancels.
+     */
+    private final class RotateSetInitializer extends Lambda implements Function0 {
+        RotateSetInitializer() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            AnimatorSet set = new AnimatorSet();
+            set.setDuration(2000L);
+            set.play((ValueAnimator) WineGuideOe.this.rotateAnimator.get());
+            return set;
+        }
+    }
+
+    private final class ProgressAnimatorInitializer extends Lambda implements Function0 {
+        ProgressAnimatorInitializer() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            // Progress runs from 0 to 100 over 20000 ms, matching timeoutMillis. The accelerating
+            // curve keeps early values low, for example 25 at the 10 s mark.
+            ValueAnimator animator = ValueAnimator.ofInt(0, 100);
+            animator.setDuration((long)20000);
+            animator.setInterpolator(new AccelerateInterpolator());
+            animator.addUpdateListener(new GuideOneProgressListener(WineGuideOe.this));
+            return animator;
+        }
+    }
+
+    private final class RotateAnimatorInitializer extends Lambda implements Function0 {
+        RotateAnimatorInitializer() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 360.0F);
+            // -1 is ValueAnimator.INFINITE, so the turn from 0 to 360 restarts until it is
+            // cancelled.
+            animator.setRepeatCount(-1);
+            animator.setRepeatMode(ValueAnimator.RESTART);
+            animator.addUpdateListener(new GuideOneRotateListener(1, WineGuideOe.this));
+            return animator;
+        }
+
+    }
+
+}

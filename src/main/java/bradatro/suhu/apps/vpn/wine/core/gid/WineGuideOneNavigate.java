@@ -1,0 +1,31 @@
+package bradatro.suhu.apps.vpn.wine.core.gid;
+
+import android.content.Intent;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+import runtime.Unit;
+
+/**
+ * Callback passed to showInterstitialAd for slot 14. It opens WineGuideTo and finishes the first
+ * guide, so back does not return to it.
+ */
+public final class WineGuideOneNavigate extends Lambda implements Function0 {
+    public WineGuideOneNavigate(WineGuideOe activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        WineGuideOe guide = this.activity;
+        Intent intent = new Intent(guide, WineGuideTo.class);
+        guide.startActivity(intent);
+        guide.finish();
+        return Unit.INSTANCE;
+    }
+
+    public final WineGuideOe activity;
+}

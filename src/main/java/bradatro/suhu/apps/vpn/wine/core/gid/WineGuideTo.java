@@ -1,0 +1,441 @@
+package bradatro.suhu.apps.vpn.wine.core.gid;
+
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.RemoteException;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.AccelerateInterpolator;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.e_2;
+
+import app.nativead.NativeAdManager;
+
+import animlisteners.GuideTwoProgressListener;
+
+import app.deviceinfo.VpnStateManager;
+
+import base.BaseActivity;
+
+import callbacks.ResultCallback;
+
+import connection.ConnectionHelper;
+
+import contracts.GuideTwoContract;
+
+import functions.Function0;
+
+import guide.GuideTwoResumeAction;
+import guide.GuideTwoRotateListener;
+
+import insetpadding.InsetsPaddingListener;
+
+import lambdas.Lambda;
+
+import layoutbindings.GuideTwoBinding;
+
+import bradatro.suhu.apps.vpn.wine.R;
+import bradatro.suhu.apps.vpn.wine.activity.main.WineResultActivity;
+import bradatro.suhu.apps.vpn.wine.apli.WineApplication;
+
+import runtime.LazyValue;
+
+import views.ViewFinder;
+
+import viewsupport.InsetsController;
+import viewsupport.ViewSupport;
+import viewsupport.WindowSupport;
+
+import vpn.TrafficStats;
+import vpn.VpnConnector;
+import vpn.VpnStatus;
+
+import vpnstate.VpnState;
+
+/**
+ * Second guide screen. It runs the same 20 s countdown as WineGuideOe, but ends at
+ * WineResultActivity and uses interstitial 15. Its title depends on notifyId.
+ */
+public final class WineGuideTo extends BaseActivity implements VpnConnector.Listener {
+    public static final int NO_CODE = 0;
+    public GuideTwoBinding binding;
+    public CountDownTimer countDownTimer;
+    public final LazyValue pulseAnimator;
+    public final LazyValue rotateAnimator;
+    public final LazyValue progressAnimator;
+    public final e_2 permissionLauncher;
+    public final VpnConnector vpnConnector = new VpnConnector(false);
+    /**
+     * Used both as the countdown length and as the progress animation length (20000 ms), so the
+     * progress reaches 100 as the timer ends.
+     */
+    public final long timeoutMillis = 20000L;
+    /**
+     * Counted up by 1000 per tick instead of being read from the timer, and reset to zero by every
+     * startGuide.
+     */
+    public long elapsedMillis;
+    /**
+     * False only while the guide waits for the VPN to report Connected. setState then starts the
+     * guide and sets this back to true, so repeated Connected updates do not restart it.
+     */
+    public boolean pendingStart = true;
+    public final Handler handler;
+
+    public WineGuideTo() {
+        this.pulseAnimator = new LazyValue<>(new RotateSetInitializer());
+        this.rotateAnimator = new LazyValue<>(new RotateAnimatorInitializer());
+        this.progressAnimator = new LazyValue<>(new ProgressAnimatorInitializer());
+        ResultCallback resultCallback = new ResultCallback();
+
+        GuideTwoContract contract = new GuideTwoContract(5, this);
+        this.permissionLauncher = (e_2) this.u(contract, resultCallback);
+
+        // 10: the interstitial is ready to be shown, 11: the countdown has run out
+        this.handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                switch (msg.what) {
+                    // Cancelling first keeps the timer from also posting 11, so WineResultActivity
+                    // is not opened twice.
+                    case 10:
+                        if (WineGuideTo.this.countDownTimer != null) {
+                            WineGuideTo.this.countDownTimer.cancel();
+                        }
+                        WineGuideTo.this.countDownTimer = null;
+                        // Slot 15 is the one loaded in startGuide and checked in onTick.
+                        // WineGuideTwoNavigate carries on to WineResultActivity.
+                        NativeAdManager.showInterstitialAd(15, WineGuideTo.this, new WineGuideTwoNavigate(WineGuideTo.this));
+                        return;
+                    // Timeout path. It goes to the same result screen as WineGuideTwoNavigate,
+                    // with no interstitial.
+                    case 11:
+                        if (WineGuideTo.this.countDownTimer != null) {
+                            WineGuideTo.this.countDownTimer.cancel();
+                        }
+                        WineGuideTo.this.countDownTimer = null;
+                        WineGuideTo.this.startActivity(new Intent(WineGuideTo.this, WineResultActivity.class));
+                        WineGuideTo.this.finish();
+                }
+            }
+        };
+    }
+
+    /**
+     * Starts ads, animations and the countdown. Called from onResume, or from setState once the
+     * VPN connects after a deferred start.
+     */
+    public final void startGuide() {
+        this.elapsedMillis = 0L;
+        NativeAdManager.loadAdById(15);
+        NativeAdManager.loadAdById(13);
+        NativeAdManager.showNativeAdById(23, this, (FrameLayout)null);
+        ((AnimatorSet) this.pulseAnimator.get()).start();
+        ((ValueAnimator) this.progressAnimator.get()).start();
+        // A second call while a timer runs does not create another one. onStop nulls the field so
+        // the next start builds a fresh timer.
+        if (this.countDownTimer == null) {
+            this.countDownTimer = new CountDownTimer(this.timeoutMillis, 1000L) {
+                @Override
+                public void onTick(long millisUntilFinished) {
+                    WineGuideTo activity = WineGuideTo.this;
+                    activity.elapsedMillis += (long)1000;
+                    // The sixth 1000 ms tick brings elapsedMillis to 6000. From then on, each tick
+                    // checks readiness until the timer finishes.
+                    if (WineGuideTo.this.elapsedMillis >= 6000L && NativeAdManager.isAdReady(15)) {
+                        WineGuideTo.this.handler.sendEmptyMessage(10);
+                    }
+                }
+
+                @Override
+                public void onFinish() {
+                    WineGuideTo.this.handler.sendEmptyMessage(11);
+                }
+            }.start();
+        }
+
+    }
+
+    /**
+     * Mirrors each VPN state into VpnStateManager. Connected sets running and runs a deferred
+     * start, Stopped clears running, and other states leave running unchanged.
+     */
+    public final void setState(VpnState value) {
+        VpnStateManager.currentState = value;
+        if (value == VpnState.Connected) {
+            VpnStateManager.running = true;
+            if (!this.pendingStart) {
+                this.startGuide();
+                this.pendingStart = true;
+            }
+        } else if (VpnStateManager.currentState == VpnState.Stopped) {
+            VpnStateManager.running = false;
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Transparent status bar. With setDecorFitsSystemWindows(false) below, the layout draws
+        // behind the system bars.
+        this.getWindow().setStatusBarColor(0);
+        Window window = this.getWindow();
+        View decorView = this.getWindow().getDecorView();
+        (new InsetsController(window, decorView)).setLightStatusBars(true);
+        WindowSupport.setDecorFitsSystemWindows(this.getWindow(), false);
+        View inflate = this.getLayoutInflater().inflate(R.layout.guide_to_layout, null, false);
+        // id always holds the view currently being looked up, so the exception below names the
+        // first one that is missing.
+        int id = R.id.frame_native;
+        FrameLayout frameNative = (FrameLayout)ViewFinder.findChildView(inflate, R.id.frame_native);
+        if (frameNative != null) {
+            id = R.id.iv_guide_two_rotate;
+            ImageView ivRotate = (ImageView)ViewFinder.findChildView(inflate, R.id.iv_guide_two_rotate);
+            if (ivRotate != null) {
+                id = R.id.tv_guide_two_pb;
+                TextView tvPercent = (TextView)ViewFinder.findChildView(inflate, R.id.tv_guide_two_pb);
+                if (tvPercent != null) {
+                    id = R.id.tv_guide_two_title;
+                    TextView tvTitle = (TextView)ViewFinder.findChildView(inflate, R.id.tv_guide_two_title);
+                    if (tvTitle != null) {
+                        LinearLayout root = (LinearLayout)inflate;
+                        this.binding = new GuideTwoBinding(root, frameNative, ivRotate, tvPercent, tvTitle);
+                        this.setContentView(root);
+                        GuideTwoBinding currentBinding = this.binding;
+
+                        LinearLayout rootView = (LinearLayout)currentBinding.root;
+                        InsetsPaddingListener insetsListener = new InsetsPaddingListener(this);
+                        ViewSupport.InsetsApi.setOnApplyWindowInsetsListener(rootView, insetsListener);
+                        // Registered here and unregistered in onDestroy; onStart and onStop only
+                        // change the poll interval.
+                        this.vpnConnector.register(this, this);
+                        GuideTwoBinding titleBinding;
+                        // The title follows notifyId: 106 connecting, 107 disconnecting, 108
+                        // speed, 109 network, 110 fast connect. Any other value keeps the layout's
+                        // own title text.
+                        switch (VpnStateManager.notifyId) {
+                            case 106:
+                                titleBinding = this.binding;
+
+                                ((TextView) titleBinding.tvTitle).setText(this.getString(R.string.xter_connecting));
+                                break;
+                            case 107:
+                                titleBinding = this.binding;
+
+                                ((TextView) titleBinding.tvTitle).setText(this.getString(R.string.xter_disconnecting));
+                                break;
+                            case 108:
+                                titleBinding = this.binding;
+
+                                ((TextView) titleBinding.tvTitle).setText(this.getString(R.string.xter_speed));
+                                break;
+                            case 109:
+                                titleBinding = this.binding;
+
+                                ((TextView) titleBinding.tvTitle).setText(this.getString(R.string.xter_network));
+                                break;
+                            case 110:
+                                titleBinding = this.binding;
+
+                                ((TextView) titleBinding.tvTitle).setText(this.getString(R.string.xter_fast_connect));
+                        }
+
+                        WineGuideTwoBackCallback callback = new WineGuideTwoBackCallback();
+                        A.a(this, callback);
+                        return;
+                    }
+                }
+            }
+        }
+
+        // Reached only when one of the four looked-up views is absent from the layout.
+        String resourceName = inflate.getResources().getResourceName(id);
+        String message = "Missing required view with ID: ".concat(resourceName);
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        GuideTwoBinding currentBinding = this.binding;
+        FrameLayout frameNative = (FrameLayout) currentBinding.frameNative;
+        // Removes ad 22 from frameNative when the screen pauses.
+        NativeAdManager.removeAd(22, frameNative);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        androidx.lifecycle.p0_2.n(this).d(new GuideTwoResumeAction(this, null));
+        // While launchedStart is set or an ad is showing, nothing is started here; a later
+        // onResume tries again.
+        boolean blocked = WineApplication.launchedStart || NativeAdManager.adShowing;
+        if (!blocked) {
+            // With a notifyId other than 107, the guide waits for a connection only when the VPN
+            // is not running. With 107, it waits when adShown is set.
+            boolean needsPermission = VpnStateManager.notifyId != 107 ? !VpnStateManager.running : WineApplication.adShown;
+
+            if (needsPermission) {
+                // Cleared before the call, so a Connected state reported afterwards starts the
+                // guide from setState.
+                this.pendingStart = false;
+                this.permissionLauncher.a(null);
+            } else {
+                this.startGuide();
+            }
+        }
+
+    }
+
+    @Override
+    public void onStop() {
+        // Polling stops here and resumes at 500 ms in onStart.
+        this.vpnConnector.setPollInterval(0L);
+        super.onStop();
+        CountDownTimer timer = this.countDownTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
+
+        // Nulling lets the next startGuide create a new timer instead of skipping that step.
+        this.countDownTimer = null;
+        ValueAnimator rotate = (ValueAnimator) this.rotateAnimator.get();
+        if (rotate != null) {
+            rotate.cancel();
+        }
+
+        ValueAnimator progress = (ValueAnimator) this.progressAnimator.get();
+        if (progress != null) {
+            progress.cancel();
+        }
+
+        // Leaving the screen while notifyId is not 107 and firstStart is set disconnects the VPN.
+        boolean notDisconnecting = VpnStateManager.notifyId != 107;
+        if (notDisconnecting) {
+            if (WineApplication.firstStart) {
+                ConnectionHelper.disconnect();
+            }
+        }
+
+    }
+
+    @Override
+    public void onServiceStatus(VpnStatus status) {
+        try {
+
+            // The service's state number indexes VpnState.values(), so the enum order must match
+            // that numbering. A RemoteException falls back to Idle.
+            this.setState(VpnState.values()[status.getState()]);
+
+        } catch (RemoteException e) {
+            this.setState(VpnState.Idle);
+        }
+
+
+    }
+
+    @Override
+    public void updateTraffic(long connectionDuration, TrafficStats traffic) {
+    }
+
+    @Override
+    public void onServiceDisconnected() {
+    }
+
+    @Override
+    public void onStateUpdated(VpnState state, String msg) {
+        this.setState(state);
+        // A message is shown only when the update carries text.
+        if (msg != null) {
+            this.showMessage(msg);
+        }
+
+    }
+
+    @Override
+    public void onServiceReleased() {
+    }
+
+    @Override
+    public void onBinderDied() {
+    }
+
+    @Override
+    public void onDestroy() {
+        this.vpnConnector.unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Poll every 500 ms while visible; onStop sets the interval to 0.
+        this.vpnConnector.setPollInterval(500L);
+    }
+
+    /**
+     * Wraps the rotation in a set whose 2000 ms duration is applied to its child, so each turn
+     * takes 2 s. It plays the same animator that onStop cancels through rotateAnimator.
+     */
+    private final class RotateSetInitializer extends Lambda implements Function0 {
+        RotateSetInitializer() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            AnimatorSet set = new AnimatorSet();
+            set.setDuration(2000L);
+            set.play((ValueAnimator) WineGuideTo.this.rotateAnimator.get());
+            return set;
+        }
+    }
+
+    private final class ProgressAnimatorInitializer extends Lambda implements Function0 {
+        ProgressAnimatorInitializer() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            // Progress runs from 0 to 100 over 20000 ms, matching timeoutMillis. The accelerating
+            // curve gives 25 at the 10 s mark.
+            ValueAnimator animator = ValueAnimator.ofInt(0, 100);
+            animator.setDuration((long)20000);
+            animator.setInterpolator(new AccelerateInterpolator());
+            animator.addUpdateListener(new GuideTwoProgressListener(WineGuideTo.this, 1));
+            return animator;
+        }
+    }
+
+    private final class RotateAnimatorInitializer extends Lambda implements Function0 {
+        RotateAnimatorInitializer() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 360.0F);
+            // -1 is ValueAnimator.INFINITE, so the turn from 0 to 360 restarts until it is
+            // cancelled.
+            animator.setRepeatCount(-1);
+            animator.setRepeatMode(ValueAnimator.RESTART);
+            animator.addUpdateListener(new GuideTwoRotateListener(WineGuideTo.this));
+            return animator;
+        }
+
+    }
+
+}
