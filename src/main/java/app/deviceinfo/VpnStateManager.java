@@ -10,7 +10,7 @@ import com.github.shadowsocks.database.g_2;
 
 import core.AppCore;
 
-import event.VpnEvent;
+import y3.d_2;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -20,7 +20,7 @@ import java.util.Random;
 import prefs.KeyValueStore;
 import prefs.Preferences;
 
-import vpn.VpnState;
+import z3.h_2;
 
 /**
  * Holds VPN status in static fields, so every caller shares one state.
@@ -33,11 +33,11 @@ public final class VpnStateManager
     
     public static boolean stopping;
     
-    public static VpnState currentState;
+    public static h_2 currentState;
     
-    public static final x_2<VpnState> stateLiveData;
+    public static final x_2<h_2> stateLiveData;
     
-    public static final x_2<VpnEvent> eventLiveData;
+    public static final x_2<d_2> eventLiveData;
     
     
     public VpnStateManager()
@@ -49,12 +49,12 @@ public final class VpnStateManager
      */
     static
     {
-        currentState = VpnState.Idle;
+        currentState = h_2.Idle;
         stateLiveData = new x_2<>(currentState);
         eventLiveData = new x_2<>();
     }
     
-    public static void updateState(VpnState state)
+    public static void updateState(h_2 state)
     {
         e_2 prof = new e_2(0);
         
@@ -162,7 +162,7 @@ public final class VpnStateManager
         }
         // A running connection gets a reload broadcast limited to this package. In any other state
         // the service is started instead.
-        if (state == VpnState.Connected)
+        if (state == h_2.Connected)
         {
             AppCore.getApp().sendBroadcast((new Intent("com.github.shadowsocks.RELOAD")).setPackage(AppCore.getApp().getPackageName()));
         } else

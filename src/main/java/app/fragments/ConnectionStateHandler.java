@@ -10,7 +10,7 @@ import ua.j_2;
 
 import xb.HomeBinding;
 
-import z3.ConnectionState;
+import z3.h_2;
 
 /**
  * Maps each connection state onto the home screen's enabled controls, state text, labels and
@@ -21,7 +21,7 @@ public final class ConnectionStateHandler extends j_2 implements l_2 {
 
     @Override
     public final Object g(Object o) {
-        ConnectionState state = (ConnectionState) o;
+        h_2 state = (h_2) o;
         int branch;
         // A null state maps to -1. Like any ordinal left at 0 in the map, it matches no branch and
         // leaves the UI unchanged.
@@ -107,7 +107,7 @@ public final class ConnectionStateHandler extends j_2 implements l_2 {
 
         static {
             // The map is indexed by ordinal. Ordinals not listed below stay 0, which g() ignores.
-            int[] map = new int[ConnectionState.values().length];
+            int[] map = new int[h_2.values().length];
             try {
                 map[3] = 1;
             } catch (NoSuchFieldError e) {}

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.t_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import bradatro.suhu.apps.vpn.wine.R;
@@ -23,6 +23,9 @@ import ua.j_2;
 import xb.HomeBinding;
 
 import zb.BaseFragment;
+
+import app.deviceinfo.ProcessUtils;
+import app.deviceinfo.VpnStateManager;
 
 public final class HomeFragment extends BaseFragment {
     public HomeBinding binding;
@@ -70,8 +73,8 @@ public final class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public final void C() {
-        X = true;
+    public final void onResume() {
+        super.onResume();
         app.deviceinfo.VpnStateManager.stateLiveData.j(app.deviceinfo.VpnStateManager.currentState);
         // only forces class initialization
         Application app = WineApplication.app;
@@ -101,11 +104,11 @@ public final class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public final void G(View view) {
+    public final void onViewCreated(View view, Bundle bundle) {
         ConstraintLayout clBtn = binding.clBtn;
-        app.deviceinfo.ClickUtils.setOnClick(clBtn, new ConnectClick(this));
+        ProcessUtils.setOnClickHandler(clBtn, new ConnectClick(this));
         LinearLayout chooseService = binding.llHomeChoseService;
-        app.deviceinfo.ClickUtils.setOnClick(chooseService, new ChooseServiceClick(this));
+        ProcessUtils.setOnClickHandler(chooseService, new ChooseServiceClick(this));
         // only forces class initialization
         Application app = WineApplication.app;
         // The speed test row is shown and clickable only at XTerLevel 12 or above. With no stored
@@ -113,16 +116,16 @@ public final class HomeFragment extends BaseFragment {
         if (WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0).getInt("XTerLevel", 10) >= 12) {
             binding.llHomeSpeedTest.setVisibility(0);
             LinearLayout speedTest = binding.llHomeSpeedTest;
-            app.deviceinfo.ClickUtils.setOnClick(speedTest, new SpeedTestClick(this));
+            ProcessUtils.setOnClickHandler(speedTest, new SpeedTestClick(this));
         }
-        // Both handlers write into binding views, so they are registered with O() and only after
+        // Both handlers write into binding views, so they are registered with getViewLifecycleOwner() and only after
         // onCreateView has set binding.
-        LiveData stateLiveData = app.deviceinfo.VpnStateManager.stateLiveData;
-        t_2 owner = O();
+        LiveData stateLiveData = VpnStateManager.stateLiveData;
+        LifecycleOwner owner = getViewLifecycleOwner();
         ConnectionStateHandler stateHandler = new ConnectionStateHandler(this);
         stateLiveData.observe(owner, new FunctionObserver(stateHandler));
-        LiveData eventLiveData = app.deviceinfo.VpnStateManager.eventLiveData;
-        t_2 owner1 = O();
+        LiveData eventLiveData = VpnStateManager.eventLiveData;
+        LifecycleOwner owner1 = getViewLifecycleOwner();
         SpeedUpdateHandler speedHandler = new SpeedUpdateHandler(this);
         eventLiveData.observe(owner1, new FunctionObserver(speedHandler));
     }
@@ -206,8 +209,8 @@ public final class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public final void y() {
-        X = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The state and speed handlers dereference fragment.binding without a null check, so they
         // must not fire after this.
         binding = null;

@@ -1,10 +1,11 @@
 package app.fragments;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentHostCallback;
+import androidx.core.content.ContextCompat;
 
 import ta.l_2;
 
@@ -22,15 +23,13 @@ public final class PrivacyLinkClick extends j_2 implements l_2 {
         // FLAG_ACTIVITY_NEW_TASK, so the VIEW intent can be started even when the context passed
         // below is not an Activity.
         intent.addFlags(268435456);
-        FragmentHostCallback callback = host.M;
+        Context callback = host.getContext();
         // A detached fragment has no host callback to start the intent from, so a click then
         // throws.
         if (callback == null) {
             throw new IllegalStateException("Fragment " + host + " not attached to Activity");
         }
-        // only forces class initialization
-        Object lock = e0.a_2.a;
-        e0.a_2.a_3.b(callback.c, intent, null);
+        ContextCompat.startActivity(callback, intent, null);
         return ha.j_2.a;
     }
 

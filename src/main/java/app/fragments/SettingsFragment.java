@@ -22,12 +22,12 @@ public final class SettingsFragment extends BaseFragment {
     }
 
     @Override
-    public final void G(View view) {
+    public final void onViewCreated(View view, Bundle bundle) {
         u80 binding = this.binding;
         ((TextView) binding.d).setText("V3.0.0");
         u80 binding1 = this.binding;
         LinearLayout privacyRow = (LinearLayout) binding1.c;
-        app.deviceinfo.ClickUtils.setOnClick(privacyRow, new PrivacyLinkClick(this));
+        app.deviceinfo.ProcessUtils.setOnClickHandler(privacyRow, new PrivacyLinkClick(this));
     }
 
     @Override
@@ -53,10 +53,10 @@ public final class SettingsFragment extends BaseFragment {
     }
 
     @Override
-    public final void y() {
-        X = true;
-        // binding is set only by onCreateView and cleared here; G reads it without a null check,
-        // so G must run between the two.
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // binding is set only by onCreateView and cleared here; onViewCreated reads it without a null check,
+        // so onViewCreated must run between the two.
         binding = null;
     }
 }

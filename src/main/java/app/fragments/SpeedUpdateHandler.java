@@ -8,23 +8,23 @@ import ua.j_2;
 
 import xb.HomeBinding;
 
-import y3.TrafficSpeed;
+import y3.d_2;
 
 public final class SpeedUpdateHandler extends j_2 implements l_2 {
     public final HomeFragment fragment;
 
     @Override
     public final Object g(Object o) {
-        // binding is read without a null check, so events must stop before y() clears it.
-        TrafficSpeed speed = (TrafficSpeed) o;
+        // binding is read without a null check, so events must stop before onDestroyView() clears it.
+        d_2 speed = (d_2) o;
         HomeFragment fragment = this.fragment;
         HomeBinding binding = fragment.binding;
-        // Q() supplies the Context that formatFileSize needs for locale and units. For example,
+        // requireContext() supplies the Context that formatFileSize needs for locale and units. For example,
         // 1500 bytes formats as "1.5 kB" and is combined with "/s".
-        String upload = a4.StringUtils.concat(Formatter.formatFileSize(fragment.Q(), speed.uploadSpeed), "/s");
+        String upload = Formatter.formatFileSize(fragment.requireContext(), speed.a) + "/s";
         binding.tvHomeUpload.setText(upload);
         HomeBinding binding1 = fragment.binding;
-        String download = a4.StringUtils.concat(Formatter.formatFileSize(fragment.Q(), speed.downloadSpeed), "/s");
+        String download = Formatter.formatFileSize(fragment.requireContext(), speed.b) + "/s";
         binding1.tvHomeDown.setText(download);
         return ha.j_2.a;
     }

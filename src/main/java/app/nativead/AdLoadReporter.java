@@ -23,6 +23,6 @@ public final class AdLoadReporter implements m_2 {
     public final void a(g_2 adValue) {
         WineBean bean = this.wineBean;
         String sourceName = this.adSourceName;
-        WineNetManager.reportAdRevenue(adValue, bean.adUnitId, String.valueOf(bean.position), "native", sourceName);
+        WineNetManager.reportAdRevenue(adValue, bean.adUnitId, String.valueOf(bean.id), "native", sourceName);
     }
 }

@@ -16,10 +16,10 @@ import y4.p_2;
  */
 public final class FullScreenAdCallback extends android.support.v4.media.a_2 {
     public final WineBean wineBean;
-    public final ta.a_2<j_2> callback;
+    public final kotlin.jvm.functions.Function0<?> callback;
     public final WineBean loadedBean;
 
-    public FullScreenAdCallback(WineBean config, ta.a_2<j_2> callback, WineBean loadedBean) {
+    public FullScreenAdCallback(WineBean config, kotlin.jvm.functions.Function0<?> callback, WineBean loadedBean) {
         this.wineBean = config;
         this.callback = callback;
         this.loadedBean = loadedBean;
@@ -37,7 +37,7 @@ public final class FullScreenAdCallback extends android.support.v4.media.a_2 {
         NativeAdManager.adShowing = false;
         // The dismissed ad is removed so it is never shown twice.
         NativeAdManager.loadedAds.remove(wineBean.id);
-        callback.h();
+        callback.invoke();
         // Only id 12 is preloaded again right after dismissal; other ids wait for the next
         // explicit load.
         if (wineBean.id == 12)
@@ -50,7 +50,7 @@ public final class FullScreenAdCallback extends android.support.v4.media.a_2 {
         NativeAdManager.adShowing = false;
         // Same cleanup as dismissal, with no reload.
         NativeAdManager.loadedAds.remove(wineBean.id);
-        callback.h();
+        callback.invoke();
     }
 
     @Override

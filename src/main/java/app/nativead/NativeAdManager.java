@@ -32,7 +32,7 @@ import app.deviceinfo.PrefStore;
 import wine.bean.WineBean;
 import wine.loader.NativeAdLoadedListener;
 import wine.remoteconfig.WineConfigKt;
-import wine.ui.BaseActivity;
+import base.BaseActivity;
 
 import y4.e_2;
 import y4.k_2;
@@ -335,7 +335,7 @@ public final class NativeAdManager {
      */
     public static void showInterstitialAd(final int placementId,
                                           BaseActivity activity,
-                                          ta.a_2<ha.j_2> callback) {
+                                          kotlin.jvm.functions.Function0<?> callback) {
         WineBean config = WineConfigKt.loadWineConfig(placementId);
         if (config.enabled && config.adUnitId.length() > 0) {
             if (loadedAds.containsKey(config.id)
@@ -351,7 +351,7 @@ public final class NativeAdManager {
                 loadedAds.remove(config.id);
             }
         }
-        callback.h();
+        callback.invoke();
     }
 
     // Loaded ads are considered stale after 50 minutes

@@ -2,20 +2,20 @@ package wine.remoteconfig;
 
 import android.content.Context;
 
-import androidx.lifecycle.p0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import contexts.ContextOps;
+import kotlinx.coroutines.BuildersKt;
 
-import coroutines.DispatcherSet;
-import coroutines.JobHandle;
-import coroutines.MainDispatcher;
-import coroutines.Scopes;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import dispatch.MainLoader;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
 
 import remoteconfig.RemoteConfig;
-
-import scheduling.WorkerScheduler;
 
 import tasks.CompleteListener;
 import tasks.PendingTask;
@@ -33,12 +33,12 @@ public final class ConfigUpdateListener implements CompleteListener {
     public final void onComplete(PendingTask task) {
         RemoteConfig remoteConfig = this.remoteConfig;
         Context context = this.context;
-        WorkerScheduler dispatcherA = DispatcherSet.defaultDispatcher;
-        MainDispatcher dispatcher = MainLoader.dispatcher;
-        JobHandle coroutineContext = p0_2.c();
+        CoroutineDispatcher dispatcherA = Dispatchers.getDefault();
+        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
+        CompletableJob coroutineContext = SupervisorKt.SupervisorJob(null);
         // The task outcome is never checked, so the sync also runs after a failed fetch, using
         // whatever values RemoteConfig holds then.
-        p0_2.p(Scopes.create(ContextOps.Defaults.plus(dispatcher, coroutineContext)), null, new RemoteConfigSync(remoteConfig, context, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher.plus(coroutineContext)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoteConfigSync(remoteConfig, context, null));
     }
 
     public ConfigUpdateListener(RemoteConfig remoteConfig, Context context) {

@@ -9,25 +9,25 @@ import app.nativead.NativeAdManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import contexts.Resumable;
+import kotlin.coroutines.Continuation;
 
-import coroutines.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.BiFunc;
+import kotlin.jvm.functions.Function2;
 
 import java.util.HashMap;
 import java.util.Random;
 
-import lambdas.DebugInfo;
-import lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lang.Done;
+import kotlin.Unit;
 
 import bradatro.suhu.apps.vpn.wine.apli.WineApplication;
 
-import model.AdConfig;
+import wine.bean.WineBean;
 
-import platform.PlatformUtils;
+import com.google.gson.JsonParser;
 
 import app.deviceinfo.PrefStore;
 
@@ -37,52 +37,52 @@ import social.SocialSdk;
 
 import validation.Validator;
 
-@DebugInfo(c = "bradatro.suhu.apps.vpn.wine.core.xxm.XmlCoreHelper$getXTerFirebase$1$1", f = "XmlCoreHelper.kt", l = {}, m = "invokeSuspend")
-public final class RemoteConfigSync extends SuspendBlock implements BiFunc {
+@DebugMetadata(c = "bradatro.suhu.apps.vpn.wine.core.xxm.XmlCoreHelper$getXTerFirebase$1$1", f = "XmlCoreHelper.kt", l = {}, m = "invokeSuspend")
+public final class RemoteConfigSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoteConfig remoteConfig;
     public final Context context;
 
     // Writes the fetched values into preferences first, then starts ad loading, so later reads
-    // through loadConfig see the new JSON.
+    // through loadWineConfig see the new JSON.
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resume value carries a failure, so a failed start never writes partial
         // preferences.
-        PlatformUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         String launcherString = remoteConfig.getString("wine_remote_300");
         String serviceString = remoteConfig.getString("wine_service");
         Context context = this.context;
         if (launcherString.length() > 0 ? true : false) {
-            JsonObject json = PlatformUtils.parseJson(launcherString).h();
-            // Each placement object is stored as its JSON text. loadConfig parses it again on
+            JsonObject json = JsonParser.parseString(launcherString).getAsJsonObject();
+            // Each placement object is stored as its JSON text. loadWineConfig parses it again on
             // every call.
-            String launcherLet = json.s("launcher_int").h().toString();
+            String launcherLet = json.get("launcher_int").getAsJsonObject().toString();
             PrefStore.setStringPref("launcher_int", launcherLet);
-            String inLet = json.s("in_int").h().toString();
+            String inLet = json.get("in_int").getAsJsonObject().toString();
             PrefStore.setStringPref("in_int", inLet);
-            String outLet = json.s("out_int").h().toString();
+            String outLet = json.get("out_int").getAsJsonObject().toString();
             PrefStore.setStringPref("out_int", outLet);
-            String guideOneLet = json.s("guide_one_int").h().toString();
+            String guideOneLet = json.get("guide_one_int").getAsJsonObject().toString();
             PrefStore.setStringPref("guide_one_int", guideOneLet);
-            String guideTwoLet = json.s("guide_two_int").h().toString();
+            String guideTwoLet = json.get("guide_two_int").getAsJsonObject().toString();
             PrefStore.setStringPref("guide_two_int", guideTwoLet);
-            String homeLet = json.s("home_nat").h().toString();
+            String homeLet = json.get("home_nat").getAsJsonObject().toString();
             PrefStore.setStringPref("home_nat", homeLet);
-            String guideOneNatLet = json.s("guide_one_nat").h().toString();
+            String guideOneNatLet = json.get("guide_one_nat").getAsJsonObject().toString();
             PrefStore.setStringPref("guide_one_nat", guideOneNatLet);
-            String guideTwoNatLet = json.s("guide_two_nat").h().toString();
+            String guideTwoNatLet = json.get("guide_two_nat").getAsJsonObject().toString();
             PrefStore.setStringPref("guide_two_nat", guideTwoNatLet);
-            String resultLet = json.s("result_nat").h().toString();
+            String resultLet = json.get("result_nat").getAsJsonObject().toString();
             PrefStore.setStringPref("result_nat", resultLet);
-            JsonObject otherConfig = json.s("other_config").h();
-            PrefStore.setIntPref("wine_total_sh", otherConfig.s("wine_total_sh").f());
-            PrefStore.setIntPref("wine_total_clk", otherConfig.s("wine_total_clk").f());
-            PrefStore.setIntPref("wine_con_ts", otherConfig.s("wine_con_ts").f());
-            PrefStore.setIntPref("wine_con_max", otherConfig.s("wine_con_max").f());
+            JsonObject otherConfig = json.get("other_config").getAsJsonObject();
+            PrefStore.setIntPref("wine_total_sh", otherConfig.get("wine_total_sh").getAsInt());
+            PrefStore.setIntPref("wine_total_clk", otherConfig.get("wine_total_clk").getAsInt());
+            PrefStore.setIntPref("wine_con_ts", otherConfig.get("wine_con_ts").getAsInt());
+            PrefStore.setIntPref("wine_con_max", otherConfig.get("wine_con_max").getAsInt());
             // Initialises only once per process. Id and token must be set before initialize.
             if (!SocialSdk.isInitialized()) {
-                String id = otherConfig.s("wine_fbid").i();
-                String tt = otherConfig.s("wine_fbtk").i();
+                String id = otherConfig.get("wine_fbid").getAsString();
+                String tt = otherConfig.get("wine_fbtk").getAsString();
                 // Runs before any field is set, so an empty id stops the block without a
                 // half-configured SDK.
                 Validator.requireNotEmpty(id, "applicationId");
@@ -91,14 +91,14 @@ public final class RemoteConfigSync extends SuspendBlock implements BiFunc {
                 Application app = WineApplication.app;
                 SocialSdk.initialize(WineApplication.AppHolder.get());
             }
-            String loaderId = json.s("launcher_int").h().toString();
-            String homeId = json.s("home_nat").h().toString();
-            String inId = json.s("in_int").h().toString();
-            HashMap<Integer, AdConfig> loadedAds = NativeAdManager.loadedAds;
+            String loaderId = json.get("launcher_int").getAsJsonObject().toString();
+            String homeId = json.get("home_nat").getAsJsonObject().toString();
+            String inId = json.get("in_int").getAsJsonObject().toString();
+            HashMap<Integer, WineBean> loadedAds = NativeAdManager.loadedAds;
             NativeAdManager.loadAdByPlacement(loaderId, 11);
-            // parseConfig is used instead of loadConfig to build the config from the string just
+            // parseWineConfig is used instead of loadWineConfig to build the config from the string just
             // parsed. The level check still reads XTerLevel from preferences.
-            AdConfig homeConfig = WineConfigKt.parseConfig(homeId, 20);
+            WineBean homeConfig = WineConfigKt.parseWineConfig(homeId, 20);
             NativeAdManager.showNativeAd(homeConfig, context, null);
             NativeAdManager.loadAdByPlacement(inId, 12);
         }
@@ -112,47 +112,47 @@ public final class RemoteConfigSync extends SuspendBlock implements BiFunc {
             boolean needRandom = prefStore.getBoolean("XTer_Need_Ran", true);
             // A server line is picked at random and stored, until the flag is cleared
             if (needRandom) {
-                JsonArray serverLines = (JsonArray) PlatformUtils.parseJson(serviceString).h().a.get("service_line");
+                JsonArray serverLines = (JsonArray) JsonParser.parseString(serviceString).getAsJsonObject().getAsJsonArray("service_line");
                 // nextInt throws on an empty service_line array. With 3 lines the index is 0, 1 or
                 // 2.
-                int index = new Random().nextInt(serverLines.a.size());
-                JsonObject serversCurrent = serverLines.l(index).h();
-                String ne = serversCurrent.s("wine_ne").i();
+                int index = new Random().nextInt(serverLines.size());
+                JsonObject serversCurrent = serverLines.get(index).getAsJsonObject();
+                String ne = serversCurrent.get("wine_ne").getAsString();
                 PrefStore.setStringPref("wine_ne", ne);
-                PrefStore.setIntPref("wine_fg", serversCurrent.s("wine_fg").f());
-                String hs = serversCurrent.s("wine_host").i();
+                PrefStore.setIntPref("wine_fg", serversCurrent.get("wine_fg").getAsInt());
+                String hs = serversCurrent.get("wine_host").getAsString();
                 PrefStore.setStringPref("wine_host", hs);
-                String ps = serversCurrent.s("wine_pas").i();
+                String ps = serversCurrent.get("wine_pas").getAsString();
                 PrefStore.setStringPref("wine_pas", ps);
-                String pol = serversCurrent.s("wine_pol").i();
+                String pol = serversCurrent.get("wine_pol").getAsString();
                 PrefStore.setStringPref("wine_pol", pol);
-                PrefStore.setIntPref("wine_ps", serversCurrent.s("wine_ps").f());
-                PrefStore.setIntPref("wine_pe", serversCurrent.s("wine_pe").f());
+                PrefStore.setIntPref("wine_ps", serversCurrent.get("wine_ps").getAsInt());
+                PrefStore.setIntPref("wine_pe", serversCurrent.get("wine_pe").getAsInt());
                 // Cleared only after every field is written. If a read above throws, the flag
                 // stays true and the next sync picks again.
                 PrefStore.setBooleanPref("XTer_Need_Ran", false);
             }
         }
 
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh block bound to the given completion and runs it at once with
-        // Done as the resume value.
-        return ((RemoteConfigSync) (Object) create((Scope) scope, (Resumable) completion)).invokeSuspend(Done.INSTANCE);
+        // Unit as the resume value.
+        return ((RemoteConfigSync) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public RemoteConfigSync(RemoteConfig remoteConfig, Context context, Resumable<? super RemoteConfigSync> completion) {
-        super(2, (Resumable) completion);
+    public RemoteConfigSync(RemoteConfig remoteConfig, Context context, Continuation<? super RemoteConfigSync> completion) {
+        super(2, (Continuation) completion);
         this.remoteConfig = remoteConfig;
         this.context = context;
     }
 
     @Override
-    public final Resumable<Done> create(Object obj, Resumable<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // Copies both fields, so the new block reads the same RemoteConfig and Context.
-        return (Resumable<Done>) (Resumable) new RemoteConfigSync(remoteConfig, context, (Resumable) completion);
+        return (Continuation<Unit>) (Continuation) new RemoteConfigSync(remoteConfig, context, (Continuation) completion);
     }
 }

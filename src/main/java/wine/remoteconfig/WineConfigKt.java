@@ -8,14 +8,14 @@ import com.google.gson.JsonObject;
 
 import java.util.concurrent.Executors;
 
-import lang.Done;
+import kotlin.Unit;
 
 import bradatro.suhu.apps.vpn.wine.apli.WineApplication;
 
-import model.AdConfig;
+import wine.bean.WineBean;
 
 import platform.CoreApp;
-import platform.PlatformUtils;
+import com.google.gson.JsonParser;
 
 import remoteconfig.ConfigComponent;
 import remoteconfig.ConfigSettings;
@@ -26,10 +26,10 @@ import tasks.TaskUtil;
 
 public final class WineConfigKt {
     // Builds the ad config of a placement from the JSON stored in the preferences
-    public static AdConfig loadConfig(int placement) {
+    public static WineBean loadWineConfig(int placement) {
         String stringFid;
-        AdConfig config = new AdConfig(0);
-        config.placement = placement;
+        WineBean config = new WineBean(0);
+        config.id = placement;
         switch (placement) {
             case 11:
                 config.minLevel = 12;
@@ -97,30 +97,31 @@ public final class WineConfigKt {
             return config;
         }
 
-        JsonObject json = PlatformUtils.parseJson(stringFid).h();
-        String loadedStatus = json.s("wine_id").i();
-        config.adId = loadedStatus;
-        config.showLimit = json.s("wine_sh").f();
-        config.clickLimit = json.s("wine_clk").f();
+        JsonObject json = JsonParser.parseString(stringFid).getAsJsonObject();
+        String loadedStatus = json.get("wine_id").getAsString();
+        config.adUnitId = loadedStatus;
+        config.showLimit = json.get("wine_sh").getAsInt();
+        config.clickLimit = json.get("wine_clk").getAsInt();
         Application app10 = WineApplication.app;
         SharedPreferences prefStore10 = WineApplication.AppHolder.get().getSharedPreferences("WineSharePefName", 0);
         // XTerLevel defaults to 10 when unset. With 10, placements 14, 15, 20 and 23 (minLevel 10)
         // are allowed, but 11, 12, 13, 21 and 22 (minLevel 12) are not.
         int level = prefStore10.getInt("XTerLevel", 10);
         if (level >= config.minLevel) {
-            config.allowed = true;
+            config.enabled = true;
         }
 
         return config;
     }
 
     /**
-     * Same parsing and level check as loadConfig, but the JSON is passed in rather than read from
+     * Same parsing and level check as loadWineConfig, but the JSON is passed in rather than read from
      * preferences.
      */
-    public static AdConfig parseConfig(String configJson, int placement) {
-        AdConfig config = new AdConfig(0);
-        // A placement not listed keeps whatever minLevel AdConfig(0) sets.
+    public static WineBean parseWineConfig(String configJson, int placement) {
+        WineBean config = new WineBean(0);
+        config.id = placement;
+        // A placement not listed keeps whatever minLevel WineBean(0) sets.
         switch (placement) {
             case 11:
             case 12:
@@ -141,16 +142,16 @@ public final class WineConfigKt {
         // null string throws here.
         if (!(configJson.length() > 0 ? true : false)) return config;
 
-        JsonObject json = PlatformUtils.parseJson(configJson).h();
-        String loadedStatus = json.s("wine_id").i();
-        config.adId = loadedStatus;
-        config.showLimit = json.s("wine_sh").f();
-        config.clickLimit = json.s("wine_clk").f();
+        JsonObject json = JsonParser.parseString(configJson).getAsJsonObject();
+        String loadedStatus = json.get("wine_id").getAsString();
+        config.adUnitId = loadedStatus;
+        config.showLimit = json.get("wine_sh").getAsInt();
+        config.clickLimit = json.get("wine_clk").getAsInt();
         Application app = WineApplication.app;
         SharedPreferences prefStore = WineApplication.AppHolder.get().getSharedPreferences("WineSharePefName", 0);
         int level = prefStore.getInt("XTerLevel", 10);
         if (level >= config.minLevel) {
-            config.allowed = true;
+            config.enabled = true;
         }
 
         return config;
@@ -167,7 +168,7 @@ public final class WineConfigKt {
             RemoteConfig firebaseAnalytics = firebaseApp.components.get(ConfigComponent.class).getDefault();
             ConfigSettings.Builder firebaseRemoteConfigKt = new ConfigSettings.Builder();
             firebaseRemoteConfigKt.minFetchInterval = 3600L;
-            Done unit = Done.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             ConfigSettings remoteConfigSettings = new ConfigSettings(firebaseRemoteConfigKt);
             TaskUtil.call(new SettingsCallable(firebaseAnalytics, remoteConfigSettings), firebaseAnalytics.executor);
             firebaseAnalytics.loadDefaults();

@@ -4,17 +4,17 @@ import android.content.Intent;
 
 import bradatro.suhu.apps.vpn.wine.activity.main.WineMainActivity;
 
-import common.NoResult;
+import kotlin.Unit;
 
-import functions.Callback0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Completion action passed to interstitial 13 on the server list. It opens the main screen and
  * finishes the list, the same as the no-ad path.
  */
-public final class NavigateToMainAction extends LambdaBase implements Callback0 {
+public final class NavigateToMainAction extends Lambda implements Function0 {
     public final WineLineActivity activity;
 
     public NavigateToMainAction(WineLineActivity wineLineActivity) {
@@ -29,6 +29,6 @@ public final class NavigateToMainAction extends LambdaBase implements Callback0 
         wineLineActivity.getClass();
         wineLineActivity.startActivity(new Intent(wineLineActivity, (Class<?>) WineMainActivity.class));
         wineLineActivity.finish();
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -19,19 +19,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.ServiceAdapter;
 import base.BaseActivity;
-import common.NoResult;
+import kotlin.Unit;
 import insets.InsetsListener;
-import json.JsonText;
-import model.LoadedAd;
+import com.google.gson.JsonParser;
+import wine.bean.WineBean;
 import model.ServerRecord;
 import app.nativead.NativeAdManager;
 import app.deviceinfo.PrefStore;
 import app.deviceinfo.ProcessUtils;
 import app.deviceinfo.VpnStateManager;
-import viewutil.ViewFinder;
 
 import com.google.android.gms.internal.ads.tt;
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,16 +40,16 @@ import bradatro.suhu.apps.vpn.wine.R;
 import bradatro.suhu.apps.vpn.wine.activity.main.WineMainActivity;
 import bradatro.suhu.apps.vpn.wine.apli.WineApplication;
 
-import viewcompat.SystemBarsController;
-import viewcompat.ViewAnimator;
-import viewcompat.ViewSupport;
-import viewcompat.WindowFitting;
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import functions.Callback1;
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Server list screen. Rows come from the JSON in the "wine_service" preference. Picking a row
@@ -71,12 +70,12 @@ public final class WineLineActivity extends BaseActivity {
     public final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public final void handleMessage(Message msg) {
-            Checks.checkNotNullParameter(msg, "msg");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             super.handleMessage(msg);
             int what = msg.what;
             WineLineActivity wineLineActivity = WineLineActivity.this;
             if (what == 50) {
-                HashMap<Integer, LoadedAd> loadedAds = NativeAdManager.loadedAds;
+                HashMap<Integer, WineBean> loadedAds = NativeAdManager.loadedAds;
                 // Navigation is handed to NavigateToMainAction instead of being done here, so the
                 // main screen opens through the ad call's completion path.
                 NativeAdManager.showInterstitialAd(13, wineLineActivity, new NavigateToMainAction(wineLineActivity));
@@ -98,36 +97,32 @@ public final class WineLineActivity extends BaseActivity {
         View decorView = getWindow().getDecorView();
         // The bar controller is picked by SDK level: 30 and up, 26 to 29, or below 26.
         int sdkInt = Build.VERSION.SDK_INT;
-        (sdkInt >= 30 ? new SystemBarsController.Api30(window)
-                : sdkInt >= 26 ? new SystemBarsController.Api26(window, decorView)
-                : new SystemBarsController.Api20(window, decorView))
-                .setLightBars(true);
+        new WindowInsetsControllerCompat(window, decorView)
+                .setAppearanceLightStatusBars(true);
         // Content draws behind the system bars; the insets listener set on the root below handles
         // the spacing.
-        WindowFitting.setFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         View inflate = getLayoutInflater().inflate(R.layout.line_activity, null, false);
         // missingId always holds the ID being looked up, so the exception at the end names the
         // first view that was not found.
         int missingId = R.id.frame_native;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.frame_native);
+        FrameLayout frameLayout = (FrameLayout) c0.a_2.u(inflate, R.id.frame_native);
         if (frameLayout != null) {
             missingId = R.id.iv_return;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.iv_return);
+            ImageView imageView = (ImageView) c0.a_2.u(inflate, R.id.iv_return);
             if (imageView != null) {
                 missingId = R.id.rv_service;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.rv_service);
+                RecyclerView recyclerView = (RecyclerView) c0.a_2.u(inflate, R.id.rv_service);
                 if (recyclerView != null) {
                     this.binding = new tt((ConstraintLayout) inflate, frameLayout, imageView, recyclerView);
                     setContentView((ConstraintLayout) this.binding.a);
                     tt rootBinding = this.binding;
                     if (rootBinding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return;
                     }
                     ConstraintLayout root = (ConstraintLayout) rootBinding.a;
-                    WeakHashMap<View, ViewAnimator> animators = ViewSupport.animators;
-                    ViewSupport.InsetsApi.setInsetsListener(root, new InsetsListener(this));
-                    int connected = VpnStateManager.isConnected;
+                    ViewCompat.setOnApplyWindowInsetsListener(root, new InsetsListener(this));
                     ArrayList arrayList = new ArrayList();
                     Application application = WineApplication.app;
                     // Mode 0 is private. A missing key yields "", which skips parsing and leaves
@@ -140,29 +135,29 @@ public final class WineLineActivity extends BaseActivity {
                     if (string.length() > 0) {
                         // Expects an object whose "service_line" is an array of objects. A missing
                         // array fails on the next check instead of later in the loop.
-                        j_2 asJsonArray = (j_2) JsonText.parse(string).h().a.get("service_line");
-                        Checks.checkNotNullExpression(asJsonArray, "serversObject.getAsJsonA…eUtils.XTer_Service_Line)");
-                        int size = asJsonArray.a.size();
+                        JsonArray asJsonArray = JsonParser.parseString(string).getAsJsonObject().getAsJsonArray("service_line");
+                        Intrinsics.checkNotNullExpressionValue(asJsonArray, "serversObject.getAsJsonA…eUtils.XTer_Service_Line)");
+                        int size = asJsonArray.size();
                         for (int i = 0; i < size; i++) {
                             // The keys read per element are the same names the selection callback
                             // writes to PrefStore, so a chosen server is stored under the keys it
                             // was read from.
                             ServerRecord record = new ServerRecord(0);
-                            String name = asJsonArray.l(i).h().s("wine_ne").i();
-                            Checks.checkNotNullExpression(name, "serversArray[i].asJsonOb…reUtils.XTer_ne].asString");
+                            String name = asJsonArray.get(i).getAsJsonObject().get("wine_ne").getAsString();
+                            Intrinsics.checkNotNullExpressionValue(name, "serversArray[i].asJsonOb…reUtils.XTer_ne].asString");
                             record.name = name;
-                            record.flag = asJsonArray.l(i).h().s("wine_fg").f();
-                            String host = asJsonArray.l(i).h().s("wine_host").i();
-                            Checks.checkNotNullExpression(host, "serversArray[i].asJsonOb…reUtils.XTer_hs].asString");
+                            record.flag = asJsonArray.get(i).getAsJsonObject().get("wine_fg").getAsInt();
+                            String host = asJsonArray.get(i).getAsJsonObject().get("wine_host").getAsString();
+                            Intrinsics.checkNotNullExpressionValue(host, "serversArray[i].asJsonOb…reUtils.XTer_hs].asString");
                             record.host = host;
-                            String password = asJsonArray.l(i).h().s("wine_pas").i();
-                            Checks.checkNotNullExpression(password, "serversArray[i].asJsonOb…reUtils.XTer_ps].asString");
+                            String password = asJsonArray.get(i).getAsJsonObject().get("wine_pas").getAsString();
+                            Intrinsics.checkNotNullExpressionValue(password, "serversArray[i].asJsonOb…reUtils.XTer_ps].asString");
                             record.password = password;
-                            String policy = asJsonArray.l(i).h().s("wine_pol").i();
-                            Checks.checkNotNullExpression(policy, "serversArray[i].asJsonOb…eUtils.XTer_pol].asString");
+                            String policy = asJsonArray.get(i).getAsJsonObject().get("wine_pol").getAsString();
+                            Intrinsics.checkNotNullExpressionValue(policy, "serversArray[i].asJsonOb…eUtils.XTer_pol].asString");
                             record.policy = policy;
-                            record.payStatus = asJsonArray.l(i).h().s("wine_ps").f();
-                            record.payEnable = asJsonArray.l(i).h().s("wine_pe").f();
+                            record.payStatus = asJsonArray.get(i).getAsJsonObject().get("wine_ps").getAsInt();
+                            record.payEnable = asJsonArray.get(i).getAsJsonObject().get("wine_pe").getAsInt();
                             arrayList.add(record);
                         }
                     }
@@ -171,21 +166,21 @@ public final class WineLineActivity extends BaseActivity {
                     // only ways out.
                     if (!arrayList.isEmpty()) {
                         ArrayList serverList = this.servers;
-                        Checks.checkNotNull(serverList);
+                        Intrinsics.checkNotNull(serverList);
                         ServiceAdapter wineServiceAdapter = new ServiceAdapter(serverList);
                         this.adapter = wineServiceAdapter;
                         tt listBinding = this.binding;
                         if (listBinding == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             return;
                         }
                         RecyclerView recyclerView2 = (RecyclerView) listBinding.d;
                         recyclerView2.setAdapter(wineServiceAdapter);
-                        recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView2.setLayoutManager(new LinearLayoutManager(this));
                         ServiceAdapter currentAdapter = this.adapter;
                         if (currentAdapter != null) {
                             // Stores the chosen server and returns to the caller
-                            final class ServerSelectedCallback extends LambdaBase implements Callback2 {
+                            final class ServerSelectedCallback extends Lambda implements Function2 {
                                 public ServerSelectedCallback() {
                                     super(2);
                                 }
@@ -194,7 +189,7 @@ public final class WineLineActivity extends BaseActivity {
                                 public final Object invoke(Object obj, Object obj2) {
                                     ServerRecord record = (ServerRecord) obj;
                                     int intValue = ((Number) obj2).intValue();
-                                    Checks.checkNotNullParameter(record, "record");
+                                    Intrinsics.checkNotNullParameter(record, "record");
                                     int requestCode = REQUEST_CODE;
                                     WineLineActivity wineLineActivity = WineLineActivity.this;
                                     wineLineActivity.getClass();
@@ -209,7 +204,7 @@ public final class WineLineActivity extends BaseActivity {
                                     // Every field is written before finish.
                                     wineLineActivity.setResult(-1);
                                     wineLineActivity.finish();
-                                    return NoResult.INSTANCE;
+                                    return Unit.INSTANCE;
                                 }
                             }
                             currentAdapter.onItemClick = new ServerSelectedCallback();
@@ -217,12 +212,12 @@ public final class WineLineActivity extends BaseActivity {
                     }
                     tt returnBinding = this.binding;
                     if (returnBinding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return;
                     }
                     ImageView imageView2 = (ImageView) returnBinding.c;
-                    Checks.checkNotNullExpression(imageView2, "binding.ivReturn");
-                    final class ReturnClickCallback extends LambdaBase implements Callback1 {
+                    Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivReturn");
+                    final class ReturnClickCallback extends Lambda implements Function1 {
                         public ReturnClickCallback() {
                             super(1);
                         }
@@ -230,7 +225,7 @@ public final class WineLineActivity extends BaseActivity {
                         @Override
                         public final Object invoke(Object obj) {
                             View it = (View) obj;
-                            Checks.checkNotNullParameter(it, "it");
+                            Intrinsics.checkNotNullParameter(it, "it");
                             int requestCode = REQUEST_CODE;
                             WineLineActivity wineLineActivity = WineLineActivity.this;
                             wineLineActivity.getClass();
@@ -239,15 +234,15 @@ public final class WineLineActivity extends BaseActivity {
                             // Posting the message runs the ad or navigation on the main looper
                             // after the click has returned.
                             wineLineActivity.handler.sendEmptyMessage(what);
-                            return NoResult.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                     }
                     ProcessUtils.setOnClickHandler(imageView2, new ReturnClickCallback());
                     // The callback is enabled from creation, so system back always takes the same
                     // route as the return button instead of plain finishing.
-                    androidx.activity.j_2 backCallback = new androidx.activity.j_2(true) {
+                    OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
                         @Override
-                        public final void a() {
+                        public final void handleOnBackPressed() {
                             int requestCode = REQUEST_CODE;
                             WineLineActivity wineLineActivity = WineLineActivity.this;
                             wineLineActivity.getClass();
@@ -255,7 +250,7 @@ public final class WineLineActivity extends BaseActivity {
                             wineLineActivity.handler.sendEmptyMessage(what);
                         }
                     };
-                    A.a(this, backCallback);
+                    getOnBackPressedDispatcher().addCallback(this, backCallback);
                     return;
                 }
             }
@@ -267,7 +262,7 @@ public final class WineLineActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        HashMap<Integer, LoadedAd> hashMap = NativeAdManager.loadedAds;
+        HashMap<Integer, WineBean> hashMap = NativeAdManager.loadedAds;
         // Ad 13 is requested on every resume, so it can be ready by the time return or back is
         // pressed.
         NativeAdManager.loadAdById(13);

@@ -19,19 +19,31 @@ import android.widget.TextView;
 
 import androidx.activity.result.e_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.b0_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.x_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import base.BaseActivity;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 
 import databinding.MainActivityBinding;
 
-import db.d0_2;
-import db.q0_2;
-import db.z1_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.SupervisorKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import core.AppCore;
+import insets.InsetsListener;
 
 import app.deviceinfo.ProcessUtils;
 import app.deviceinfo.VpnStateManager;
@@ -53,9 +65,8 @@ import app.nativead.NativeAdManager;
 import net.DeviceInfoTask;
 import wine.net.WineNetManager;
 
-import p0.l0_2;
-import p0.p0_2;
-import p0.z_2;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import ua.j_2;
 
@@ -143,7 +154,7 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
         }
         g_2 pulseSupplier = new g_2<>(new PulseAnimatorFactory());
         pulseAnimator = pulseSupplier;
-        e.c_2 lineContract = new e.c_2();
+        ActivityResultContracts.StartActivityForResult lineContract = new ActivityResultContracts.StartActivityForResult();
         lineLauncher = (e_2) u(new LineResultCallback(this), lineContract);
         h4.g_2 vpnContract = new h4.g_2();
         vpnPermissionLauncher = (e_2) u(new VpnStartCallback(4, this), vpnContract);
@@ -192,7 +203,7 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
                             countDownTimer4.cancel();
                         }
                         activity.countDownTimer = null;
-                        x3.b_2.j();
+                        AppCore.stopService();
                         id = 14;
                         actionCallback = new ResultCode107Action(activity);
                         realId = id;
@@ -204,7 +215,7 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
                             countDownTimer2.cancel();
                         }
                         activity.countDownTimer = null;
-                        x3.b_2.j();
+                        AppCore.stopService();
                         WineMainActivity.openResultScreen(activity, 107);
                         break;
                     case 30:
@@ -241,9 +252,9 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
         View view = getWindow().getDecorView();
         int i = Build.VERSION.SDK_INT;
         // Picks the window controller variant by API level: 30 and up, 26 to 29, or older.
-        p0_2.e_2 windowInsetsCompat = i >= 30 ? new p0_2.d_2(window) : i >= 26 ? new p0_2.c_2(window, view) : new p0_2.b_2(window, view);
-        windowInsetsCompat.b(true);
-        l0_2.a(getWindow(), false);
+        WindowInsetsControllerCompat windowInsetsCompat = new WindowInsetsControllerCompat(window, view);
+        windowInsetsCompat.setAppearanceLightStatusBars(true);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         View inflate = getLayoutInflater().inflate(R.layout.main_activity, null, false);
         // i2 always holds the id being looked up, so the exception below names the first view the
         // layout lacks.
@@ -287,8 +298,8 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
                                                         this.binding = new MainActivityBinding(root, flHomeContainer, frameNative, ivHome, ivHomeClose, ivHomeGuideArr, ivSettings, llGuide, llHome, llSettings, tvHome, tvSettings);
                                                         setContentView(root);
 
-                                                        x3.f_2 insetsListener = new x3.f_2(this);
-                                                        z_2.i_2.u(this.binding.root, insetsListener);
+                                                        InsetsListener insetsListener = new InsetsListener(this);
+                                                        ViewCompat.setOnApplyWindowInsetsListener(this.binding.root, insetsListener);
                                                         // Registers this activity as the listener; it is
                                                         // released in onDestroy and rebound in c().
                                                         this.vpnManager.a(this, this);
@@ -298,9 +309,9 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
                                                         // Reuses fragments that the FragmentManager restored
                                                         // by tag after recreation, so selectTab shows them
                                                         // instead of adding duplicates into the container.
-                                                        n_2 homeFragment = v().D("homeFragment");
+                                                        Fragment homeFragment = getSupportFragmentManager().findFragmentByTag("homeFragment");
                                                         this.homeFragment = homeFragment != null ? (HomeFragment) homeFragment : null;
-                                                        n_2 settingsFragment = v().D("settingsFragment");
+                                                        Fragment settingsFragment = getSupportFragmentManager().findFragmentByTag("settingsFragment");
                                                         this.settingsFragment = settingsFragment != null ? (SettingsFragment) settingsFragment : null;
                                                         selectTab(0);
                                                         // The guide overlay is handled only when XTerLevel
@@ -320,21 +331,21 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
                                                                 this.binding.llGuide.setVisibility(8);
                                                             }
                                                         }
-                                                        A.a(this, new BackPressCallback());
+                                                        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback());
 
                                                         // The tab buttons follow every state published on
                                                         // stateLiveData for as long as this activity is the
                                                         // owner.
                                                         VpnStateManager.stateLiveData.d(this, new StateObserverWrapper(new ConnectionStateButtonsAction(this)));
 
-                                                        o_2 deviceInfo = WineNetManager.buildDeviceInfo();
-                                                        o_2 jsonObject = new o_2();
+                                                        JsonObject deviceInfo = WineNetManager.buildDeviceInfo();
+                                                        JsonObject jsonObject = new JsonObject();
                                                         // The request always carries an empty "grocery"
                                                         // object alongside the device info.
-                                                        deviceInfo.l("grocery", jsonObject);
-                                                        kb.b_2 ioDispatcher = q0_2.c;
-                                                        z1_2 job = androidx.lifecycle.p0_2.c();
-                                                        androidx.lifecycle.p0_2.p(d0_2.a(ma.f_2.a_2.a(ioDispatcher, job)), null, new DeviceInfoTask(deviceInfo, null), 3);
+                                                        deviceInfo.add("grocery", jsonObject);
+                                                        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                                                        Job job = SupervisorKt.SupervisorJob(null);
+                                                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(job)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeviceInfoTask(deviceInfo, null));
                                                         return;
                                                     }
                                                 }
@@ -372,7 +383,7 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
     public final void onResume() {
         super.onResume();
         NativeAdManager.loadAdById(12);
-        androidx.lifecycle.p0_2.n(this).d(new LoadNativeAdCoroutine(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenResumed(new LoadNativeAdCoroutine(this, null));
     }
 
     @Override
@@ -386,7 +397,7 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
         this.vpnManager.c(0L);
         super.onStop();
         // Below level 12, a pending countdown is cancelled so it cannot fire while the activity is
-        // stopped. If it was the connect countdown, x3.b_2.j() runs. timerRunning itself stays
+        // stopped. If it was the connect countdown, AppCore.stopService() runs. timerRunning itself stays
         // true.
         if (WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0).getInt("XTerLevel", 10) < 12) {
             CountDownTimer countDownTimer = this.countDownTimer;
@@ -395,7 +406,7 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
             }
             this.countDownTimer = null;
             if (this.timerRunning) {
-                x3.b_2.j();
+                AppCore.stopService();
             }
         }
     }
@@ -456,46 +467,40 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
             return;
         }
         this.selectedTab = selectTab;
-        b0_2 fragmentManager = v();
-        androidx.fragment.app.a_2 hideTransaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction hideTransaction = fragmentManager.beginTransaction();
         HomeFragment homeFragment = this.homeFragment;
         if (homeFragment != null) {
-            hideTransaction.i(homeFragment);
+            hideTransaction.hide(homeFragment);
         }
         SettingsFragment settingsFragment = this.settingsFragment;
         if (settingsFragment != null) {
-            hideTransaction.i(settingsFragment);
+            hideTransaction.hide(settingsFragment);
         }
         // Commit right away, refusing a transaction already queued for the back stack.
-        if (hideTransaction.g) {
-            throw new IllegalStateException("This transaction is already being added to the back stack");
-        }
-        hideTransaction.p.y(hideTransaction, true);
-        b0_2 fragmentManager2 = v();
-        androidx.fragment.app.a_2 showTransaction = new androidx.fragment.app.a_2(fragmentManager2);
+        hideTransaction.commitNow();
+        FragmentManager fragmentManager2 = getSupportFragmentManager();
+        FragmentTransaction showTransaction = fragmentManager2.beginTransaction();
         if (selectTab == 2) {
             SettingsFragment settingsFragment2 = this.settingsFragment;
             if (settingsFragment2 != null) {
-                showTransaction.j(settingsFragment2);
+                showTransaction.show(settingsFragment2);
             } else {
                 SettingsFragment settingsFragment3 = new SettingsFragment();
                 this.settingsFragment = settingsFragment3;
-                showTransaction.e(R.id.fl_home_container, settingsFragment3, "settingsFragment", 1);
+                showTransaction.add(R.id.fl_home_container, settingsFragment3, "settingsFragment");
             }
         } else {
             HomeFragment homeFragment2 = this.homeFragment;
             if (homeFragment2 != null) {
-                showTransaction.j(homeFragment2);
+                showTransaction.show(homeFragment2);
             } else {
                 HomeFragment homeFragment3 = new HomeFragment();
                 this.homeFragment = homeFragment3;
-                showTransaction.e(R.id.fl_home_container, homeFragment3, "homeFragment", 1);
+                showTransaction.add(R.id.fl_home_container, homeFragment3, "homeFragment");
             }
         }
-        if (showTransaction.g) {
-            throw new IllegalStateException("This transaction is already being added to the back stack");
-        }
-        showTransaction.p.y(showTransaction, true);
+        showTransaction.commitNow();
         this.binding.ivHome.setImageResource(R.drawable.wine_oh_unchose);
         this.binding.ivSettings.setImageResource(R.drawable.wine_st_unchose);
         this.binding.tvHome.setTextColor(getColor(R.color.home_unchoose_c));

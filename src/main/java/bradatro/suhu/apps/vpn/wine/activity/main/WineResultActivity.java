@@ -21,7 +21,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.e_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.deviceinfo.ProcessUtils;
 import app.deviceinfo.VpnStateManager;
 import app.nativead.NativeAdManager;
@@ -34,15 +34,18 @@ import bradatro.suhu.apps.vpn.wine.R;
 import bradatro.suhu.apps.vpn.wine.apli.WineApplication;
 import bradatro.suhu.apps.vpn.wine.core.gid.WineGuideOe;
 
-import p0.l0_2;
-import p0.p0_2;
-import p0.z_2;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import t4.t_2;
+import core.AppCore;
+
+import vpnstart.VpnStartCallback;
 
 import ta.l_2;
 
-import u3.v_2;
+import insets.InsetsListener;
 
 import ua.i_2;
 import ua.j_2;
@@ -66,7 +69,7 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
     public final g_2 pulseAnimator = new g_2(new PulseAnimatorInitializer());
     public boolean speedTestPending;
     public s10 binding;
-    public final e_2 vpnLauncher = (e_2) u(new t_2(this), new h4.g_2());
+    public final e_2 vpnLauncher = (e_2) u(new VpnStartCallback(5, this), new h4.g_2());
     // 30 and 50 show an interstitial before leaving, 31 and 51 leave directly
     public final Handler resultHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -135,10 +138,8 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
         // The helper used for the window depends on the API level: one for 30 and up, one for 26
         // to 29, and one below 26.
         View decorView = getWindow().getDecorView();
-        (Build.VERSION.SDK_INT >= 30 ? new p0_2.d_2(window)
-                : Build.VERSION.SDK_INT >= 26 ? new p0_2.c_2(window, decorView)
-                        : new p0_2.b_2(window, decorView)).b(true);
-        l0_2.a(getWindow(), false);
+        new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(true);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         View inflate = getLayoutInflater().inflate(R.layout.result_activity, null, false);
 
         // i always holds the ID currently being looked up, so the exception at the end names the
@@ -182,7 +183,7 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
                                             setContentView((ConstraintLayout) binding.a);
                                             s10 binding2 = this.binding;
                                             if (binding2 != null) {
-                                                z_2.i_2.u((ConstraintLayout) binding2.a, new v_2(this));
+                                                ViewCompat.setOnApplyWindowInsetsListener((ConstraintLayout) binding2.a, new InsetsListener(this));
                                                 // Registers this activity as the callback. It is
                                                 // released with trafficMonitor.b in onDestroy, so
                                                 // the two calls must stay paired.
@@ -231,7 +232,7 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
                                                                         VpnStateManager.notifyId = 108;
                                                                         if (VpnStateManager.currentState == h_2.Connected) {
                                                                             // stopping is true only on this path. onResume's 108
-                                                                            // branch then skips x3.b_2.j().
+                                                                            // branch then skips AppCore.stopService().
                                                                             VpnStateManager.stopping = true;
                                                                             NativeAdManager.loadAdById(14);
                                                                             NativeAdManager.showNativeAdById(21, WineResultActivity.this, null);
@@ -319,7 +320,7 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
         // and isAdReady(13).
         NativeAdManager.loadAdById(12);
         NativeAdManager.loadAdById(13);
-        androidx.lifecycle.p0_2.n(this).d(new LoadResultNativeCoroutine(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenResumed(new LoadResultNativeCoroutine(this, null));
         // The screen shown depends on the flow that opened it
         int i = VpnStateManager.notifyId;
 
@@ -387,7 +388,7 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
                 // Skipped when the speed test started from an already connected VPN, since that
                 // click set stopping to true.
                 if (!VpnStateManager.stopping) {
-                    x3.b_2.j();
+                    AppCore.stopService();
                 }
             }
         } else {
@@ -415,7 +416,7 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
                 ((LinearLayout) binding10.e).setVisibility(View.VISIBLE);
                 ((AnimatorSet) speedAnimator3.a()).start();
             }
-            x3.b_2.j();
+            AppCore.stopService();
         }
 
         // Reset after use so a later resume that no flow has marked falls back to the

@@ -30,36 +30,35 @@ import base.BaseActivity;
 
 import bindings.GuideOneBinding;
 
-import callbacks.ResultCallback;
+import h4.g_2;
 
-import connection.ConnectionHelper;
+import core.AppCore;
 
-import edgetoedge.EdgeToEdgeListener;
+import insets.InsetsListener;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import guide.GuideOneProgressListener;
 
-import guidecontracts.GuideOneContract;
+import vpnstart.VpnStartCallback;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import bradatro.suhu.apps.vpn.wine.R;
 import bradatro.suhu.apps.vpn.wine.apli.WineApplication;
 
 import runtime.LazyValue;
 
-import views.ViewFinder;
 
-import viewsupport.InsetsController;
-import viewsupport.ViewSupport;
-import viewsupport.WindowSupport;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import vpn.TrafficStats;
+import y3.d_2;
 import vpn.VpnConnector;
-import vpn.VpnStatus;
+import y3.a_2;
 
-import vpnstate.VpnState;
+import z3.h_2;
 
 /**
  * Guide screen that runs a 20 s countdown with a spinning icon and a 0 to 100 progress value, then
@@ -96,9 +95,9 @@ public final class WineGuideOe extends BaseActivity implements VpnConnector.List
         this.pulseAnimator = new LazyValue<>(new RotateSetInitializer());
         this.rotateAnimator = new LazyValue<>(new RotateAnimatorInitializer());
         this.progressAnimator = new LazyValue<>(new ProgressAnimatorInitializer());
-        ResultCallback resultCallback = new ResultCallback();
+        g_2 resultCallback = new g_2();
 
-        GuideOneContract contract = new GuideOneContract(this);
+        VpnStartCallback contract = new VpnStartCallback(1, this);
 
         this.permissionLauncher = (e_2) this.u(contract, resultCallback);
 
@@ -173,15 +172,15 @@ public final class WineGuideOe extends BaseActivity implements VpnConnector.List
      * Mirrors each VPN state into VpnStateManager. Connected sets running and runs a deferred
      * start, Stopped clears running, and any other state leaves running as it was.
      */
-    public final void setState(VpnState value) {
+    public final void setState(h_2 value) {
         VpnStateManager.currentState = value;
-        if (value == VpnState.Connected) {
+        if (value == h_2.Connected) {
             VpnStateManager.running = true;
             if (!this.pendingStart) {
                 this.startGuide();
                 this.pendingStart = true;
             }
-        } else if (VpnStateManager.currentState == VpnState.Stopped) {
+        } else if (VpnStateManager.currentState == h_2.Stopped) {
             VpnStateManager.running = false;
         }
 
@@ -198,36 +197,36 @@ public final class WineGuideOe extends BaseActivity implements VpnConnector.List
         // Picks the insets controller by API level: 30 and up, 26 to 29, or the legacy one below
         // 26.
         int sdk = Build.VERSION.SDK_INT;
-        (sdk >= 30 ? new InsetsController.Api30Impl(window) : sdk >= 26 ? new InsetsController.Api26Impl(window, decorView) : new InsetsController.LegacyImpl(window, decorView))
-                .setLightStatusBars(true);
-        WindowSupport.setDecorFitsSystemWindows(this.getWindow(), false);
+        new WindowInsetsControllerCompat(window, decorView)
+                .setAppearanceLightStatusBars(true);
+        WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
         View inflate = this.getLayoutInflater().inflate(R.layout.guide_oe_layout, null, false);
         // id always holds the view currently being looked up, so the exception below names the
         // first one that is missing.
         int id = R.id.frame_native;
-        FrameLayout frameNative = (FrameLayout)ViewFinder.findChildView(inflate, R.id.frame_native);
+        FrameLayout frameNative = (FrameLayout)c0.a_2.u(inflate, R.id.frame_native);
         if (frameNative != null) {
             id = R.id.iv_guide_one_rotate;
-            ImageView ivRotate = (ImageView)ViewFinder.findChildView(inflate, R.id.iv_guide_one_rotate);
+            ImageView ivRotate = (ImageView)c0.a_2.u(inflate, R.id.iv_guide_one_rotate);
             if (ivRotate != null) {
                 id = R.id.tv_guide_one_pb;
-                TextView tvPercent = (TextView)ViewFinder.findChildView(inflate, R.id.tv_guide_one_pb);
+                TextView tvPercent = (TextView)c0.a_2.u(inflate, R.id.tv_guide_one_pb);
                 if (tvPercent != null) {
                     id = R.id.tv_guide_one_title;
-                    TextView tvTitle = (TextView)ViewFinder.findChildView(inflate, R.id.tv_guide_one_title);
+                    TextView tvTitle = (TextView)c0.a_2.u(inflate, R.id.tv_guide_one_title);
                     if (tvTitle != null) {
                         LinearLayout root = (LinearLayout)inflate;
                         this.binding = new GuideOneBinding(root, frameNative, ivRotate, tvPercent);
                         this.setContentView(root);
                         GuideOneBinding currentBinding = this.binding;
 
-                        EdgeToEdgeListener insetsListener = new EdgeToEdgeListener(this);
-                        ViewSupport.InsetsApi.setOnApplyWindowInsetsListener(currentBinding.root, insetsListener);
+                        InsetsListener insetsListener = new InsetsListener(this);
+                        ViewCompat.setOnApplyWindowInsetsListener(currentBinding.root, insetsListener);
                         // Registered here and unregistered in onDestroy, so the listener stays
                         // attached across stop and start; only the poll interval changes.
                         vpnConnector.register(this, this);
                         WineGuideOneBackCallback callback = new WineGuideOneBackCallback();
-                        A.a(this, callback);
+                        getOnBackPressedDispatcher().addCallback(this, callback);
                         return;
                     }
                 }
@@ -302,29 +301,29 @@ public final class WineGuideOe extends BaseActivity implements VpnConnector.List
         boolean notDisconnecting = VpnStateManager.notifyId != 107;
         if (notDisconnecting) {
             if (WineApplication.firstStart) {
-                ConnectionHelper.disconnect();
+                AppCore.stopService();
             }
         }
 
     }
 
     @Override
-    public void onServiceStatus(VpnStatus status) {
+    public void onServiceStatus(a_2 status) {
         try {
 
             // The service's state number is used as an index into VpnState.values(), so the enum
             // order must match that numbering. A RemoteException falls back to Idle.
-            this.setState(VpnState.values()[status.getState()]);
+            this.setState(h_2.values()[status.getState()]);
 
         } catch (RemoteException e) {
-            this.setState(VpnState.Idle);
+            this.setState(h_2.Idle);
         }
 
 
     }
 
     @Override
-    public void updateTraffic(long connectionDuration, TrafficStats traffic) {
+    public void updateTraffic(long connectionDuration, d_2 traffic) {
     }
 
     @Override
@@ -332,7 +331,7 @@ public final class WineGuideOe extends BaseActivity implements VpnConnector.List
     }
 
     @Override
-    public void onStateUpdated(VpnState state, String msg) {
+    public void onStateUpdated(h_2 state, String msg) {
         this.setState(state);
         // A message is shown only when the update carries text.
         if (msg != null) {

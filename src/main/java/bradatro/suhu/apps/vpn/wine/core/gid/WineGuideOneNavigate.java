@@ -2,11 +2,11 @@ package bradatro.suhu.apps.vpn.wine.core.gid;
 
 import android.content.Intent;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Callback passed to showInterstitialAd for slot 14. It opens WineGuideTo and finishes the first

@@ -27,20 +27,20 @@ import app.deviceinfo.VpnStateManager;
 
 import base.BaseActivity;
 
-import callbacks.ResultCallback;
+import h4.g_2;
 
-import connection.ConnectionHelper;
+import core.AppCore;
 
-import contracts.GuideTwoContract;
+import vpnstart.VpnStartCallback;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import guide.GuideTwoResumeAction;
 import guide.GuideTwoRotateListener;
 
-import insetpadding.InsetsPaddingListener;
+import insets.InsetsListener;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import layoutbindings.GuideTwoBinding;
 
@@ -50,17 +50,16 @@ import bradatro.suhu.apps.vpn.wine.apli.WineApplication;
 
 import runtime.LazyValue;
 
-import views.ViewFinder;
 
-import viewsupport.InsetsController;
-import viewsupport.ViewSupport;
-import viewsupport.WindowSupport;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import vpn.TrafficStats;
+import y3.d_2;
 import vpn.VpnConnector;
-import vpn.VpnStatus;
+import y3.a_2;
 
-import vpnstate.VpnState;
+import z3.h_2;
 
 /**
  * Second guide screen. It runs the same 20 s countdown as WineGuideOe, but ends at
@@ -96,9 +95,9 @@ public final class WineGuideTo extends BaseActivity implements VpnConnector.List
         this.pulseAnimator = new LazyValue<>(new RotateSetInitializer());
         this.rotateAnimator = new LazyValue<>(new RotateAnimatorInitializer());
         this.progressAnimator = new LazyValue<>(new ProgressAnimatorInitializer());
-        ResultCallback resultCallback = new ResultCallback();
+        g_2 resultCallback = new g_2();
 
-        GuideTwoContract contract = new GuideTwoContract(5, this);
+        VpnStartCallback contract = new VpnStartCallback(5, this);
         this.permissionLauncher = (e_2) this.u(contract, resultCallback);
 
         // 10: the interstitial is ready to be shown, 11: the countdown has run out
@@ -171,15 +170,15 @@ public final class WineGuideTo extends BaseActivity implements VpnConnector.List
      * Mirrors each VPN state into VpnStateManager. Connected sets running and runs a deferred
      * start, Stopped clears running, and other states leave running unchanged.
      */
-    public final void setState(VpnState value) {
+    public final void setState(h_2 value) {
         VpnStateManager.currentState = value;
-        if (value == VpnState.Connected) {
+        if (value == h_2.Connected) {
             VpnStateManager.running = true;
             if (!this.pendingStart) {
                 this.startGuide();
                 this.pendingStart = true;
             }
-        } else if (VpnStateManager.currentState == VpnState.Stopped) {
+        } else if (VpnStateManager.currentState == h_2.Stopped) {
             VpnStateManager.running = false;
         }
 
@@ -193,22 +192,22 @@ public final class WineGuideTo extends BaseActivity implements VpnConnector.List
         this.getWindow().setStatusBarColor(0);
         Window window = this.getWindow();
         View decorView = this.getWindow().getDecorView();
-        (new InsetsController(window, decorView)).setLightStatusBars(true);
-        WindowSupport.setDecorFitsSystemWindows(this.getWindow(), false);
+        (new WindowInsetsControllerCompat(window, decorView)).setAppearanceLightStatusBars(true);
+        WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
         View inflate = this.getLayoutInflater().inflate(R.layout.guide_to_layout, null, false);
         // id always holds the view currently being looked up, so the exception below names the
         // first one that is missing.
         int id = R.id.frame_native;
-        FrameLayout frameNative = (FrameLayout)ViewFinder.findChildView(inflate, R.id.frame_native);
+        FrameLayout frameNative = (FrameLayout)c0.a_2.u(inflate, R.id.frame_native);
         if (frameNative != null) {
             id = R.id.iv_guide_two_rotate;
-            ImageView ivRotate = (ImageView)ViewFinder.findChildView(inflate, R.id.iv_guide_two_rotate);
+            ImageView ivRotate = (ImageView)c0.a_2.u(inflate, R.id.iv_guide_two_rotate);
             if (ivRotate != null) {
                 id = R.id.tv_guide_two_pb;
-                TextView tvPercent = (TextView)ViewFinder.findChildView(inflate, R.id.tv_guide_two_pb);
+                TextView tvPercent = (TextView)c0.a_2.u(inflate, R.id.tv_guide_two_pb);
                 if (tvPercent != null) {
                     id = R.id.tv_guide_two_title;
-                    TextView tvTitle = (TextView)ViewFinder.findChildView(inflate, R.id.tv_guide_two_title);
+                    TextView tvTitle = (TextView)c0.a_2.u(inflate, R.id.tv_guide_two_title);
                     if (tvTitle != null) {
                         LinearLayout root = (LinearLayout)inflate;
                         this.binding = new GuideTwoBinding(root, frameNative, ivRotate, tvPercent, tvTitle);
@@ -216,8 +215,8 @@ public final class WineGuideTo extends BaseActivity implements VpnConnector.List
                         GuideTwoBinding currentBinding = this.binding;
 
                         LinearLayout rootView = (LinearLayout)currentBinding.root;
-                        InsetsPaddingListener insetsListener = new InsetsPaddingListener(this);
-                        ViewSupport.InsetsApi.setOnApplyWindowInsetsListener(rootView, insetsListener);
+                        InsetsListener insetsListener = new InsetsListener(this);
+                        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
                         // Registered here and unregistered in onDestroy; onStart and onStop only
                         // change the poll interval.
                         this.vpnConnector.register(this, this);
@@ -253,7 +252,7 @@ public final class WineGuideTo extends BaseActivity implements VpnConnector.List
                         }
 
                         WineGuideTwoBackCallback callback = new WineGuideTwoBackCallback();
-                        A.a(this, callback);
+                        getOnBackPressedDispatcher().addCallback(this, callback);
                         return;
                     }
                 }
@@ -278,7 +277,7 @@ public final class WineGuideTo extends BaseActivity implements VpnConnector.List
     @Override
     public void onResume() {
         super.onResume();
-        androidx.lifecycle.p0_2.n(this).d(new GuideTwoResumeAction(this, null));
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this).launchWhenResumed(new GuideTwoResumeAction(this, null));
         // While launchedStart is set or an ad is showing, nothing is started here; a later
         // onResume tries again.
         boolean blocked = WineApplication.launchedStart || NativeAdManager.adShowing;
@@ -325,29 +324,29 @@ public final class WineGuideTo extends BaseActivity implements VpnConnector.List
         boolean notDisconnecting = VpnStateManager.notifyId != 107;
         if (notDisconnecting) {
             if (WineApplication.firstStart) {
-                ConnectionHelper.disconnect();
+                AppCore.stopService();
             }
         }
 
     }
 
     @Override
-    public void onServiceStatus(VpnStatus status) {
+    public void onServiceStatus(a_2 status) {
         try {
 
             // The service's state number indexes VpnState.values(), so the enum order must match
             // that numbering. A RemoteException falls back to Idle.
-            this.setState(VpnState.values()[status.getState()]);
+            this.setState(h_2.values()[status.getState()]);
 
         } catch (RemoteException e) {
-            this.setState(VpnState.Idle);
+            this.setState(h_2.Idle);
         }
 
 
     }
 
     @Override
-    public void updateTraffic(long connectionDuration, TrafficStats traffic) {
+    public void updateTraffic(long connectionDuration, d_2 traffic) {
     }
 
     @Override
@@ -355,7 +354,7 @@ public final class WineGuideTo extends BaseActivity implements VpnConnector.List
     }
 
     @Override
-    public void onStateUpdated(VpnState state, String msg) {
+    public void onStateUpdated(h_2 state, String msg) {
         this.setState(state);
         // A message is shown only when the update carries text.
         if (msg != null) {

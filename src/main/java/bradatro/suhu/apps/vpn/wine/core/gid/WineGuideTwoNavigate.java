@@ -2,13 +2,13 @@ package bradatro.suhu.apps.vpn.wine.core.gid;
 
 import android.content.Intent;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import bradatro.suhu.apps.vpn.wine.activity.main.WineResultActivity;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Callback passed to showInterstitialAd for slot 15. It opens WineResultActivity and finishes the

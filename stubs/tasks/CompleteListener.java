@@ -1,0 +1,6 @@
+package tasks;
+
+/** Stand-in for the Play services OnCompleteListener. */
+public interface CompleteListener {
+    void onComplete(PendingTask task);
+}
