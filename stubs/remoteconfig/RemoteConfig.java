@@ -47,6 +47,7 @@ public final class RemoteConfig {
                 return false;
             }
             String text = new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
+            values.clear();
             for (Map.Entry<String, JsonElement> entry : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
                 JsonElement value = entry.getValue();
                 values.put(entry.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());
