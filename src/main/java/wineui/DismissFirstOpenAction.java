@@ -1,9 +1,5 @@
 package wineui;
 
-import android.animation.AnimatorSet;
-
-import app.deviceinfo.PrefStore;
-
 import bradatro.suhu.apps.vpn.wine.activity.main.WineMainActivity;
 
 import ta.l_2;
@@ -21,9 +17,7 @@ public final class DismissFirstOpenAction extends j_2 implements l_2 {
 
     @Override
     public final Object g(Object view) {
-        PrefStore.setBooleanPref("IsFirstOpen", false);
-        activity.binding.llGuide.setVisibility(8);
-        ((AnimatorSet) activity.guideAnimator.a()).cancel();
+        new DismissFirstOpenNoNavAction(activity).g(view);
         activity.toggleVpn();
         return kotlin.Unit.INSTANCE;
     }
