@@ -3,6 +3,7 @@ package flow;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.AnimatorSet;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -134,6 +135,21 @@ public class FlowScreensTest extends WineTestBase {
         assertTrue(waitFor(() -> shadowOf(c.get()).peekNextStartedActivity() != null));
         assertEquals(h_2.Connected, AppCore.state());
         assertLeftTo(c.get(), WineGuideOe.class);
+        c.pause().stop().destroy();
+    }
+
+    // Job 6: at level 12 the speed-test row pulses while shown, stops once the screen is left and starts again on return.
+    @Test
+    public void resultPulseStopsOnLeaving() {
+        level(12);
+        ShadowChoreographer.setPaused(true);
+        ActivityController<WineResultActivity> c = Robolectric.buildActivity(WineResultActivity.class).setup();
+        AnimatorSet pulse = (AnimatorSet) c.get().speedAnimator.a();
+        assertTrue(pulse.isRunning());
+        c.pause().stop();
+        assertFalse(pulse.isRunning());
+        c.restart().resume();
+        assertTrue(pulse.isRunning());
         c.pause().stop().destroy();
     }
 

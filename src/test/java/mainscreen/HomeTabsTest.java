@@ -4,14 +4,18 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import app.deviceinfo.VpnStateManager;
 import bradatro.suhu.apps.vpn.wine.R;
@@ -63,6 +67,7 @@ public class HomeTabsTest extends WineTestBase {
 
     @Test // job 2: each connection state's texts, labels, icons and enabled controls; traffic speeds
     public void statesAndSpeeds() {
+        ShadowChoreographer.setPaused(true);
         start();
         h_2[] states = {h_2.Connecting, h_2.Connected, h_2.Stopping, h_2.Stopped, h_2.Connecting, h_2.Idle};
         int[] texts = {R.string.connecting, R.string.connected, R.string.disconnecting, R.string.disconnect,
@@ -83,6 +88,12 @@ public class HomeTabsTest extends WineTestBase {
         idle();
         assertEquals("1.50 kB/s", text(R.id.tv_home_upload));
         assertEquals("2.50 MB/s", text(R.id.tv_home_down));
+        // Leaving while connecting stops the pulse, whose frames would write into the gone view.
+        VpnStateManager.stateLiveData.j(h_2.Connecting);
+        idle();
+        c.pause().stop().destroy();
+        c = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test // job 2: below level 12 no speed-test row, and the server row opens the server list at once

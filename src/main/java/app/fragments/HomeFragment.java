@@ -211,8 +211,9 @@ public final class HomeFragment extends BaseFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // The state and speed handlers dereference fragment.binding without a null check, so they
-        // must not fire after this.
+        // The state and speed handlers and the pulse's frames dereference fragment.binding without a
+        // null check, so they must not fire after this. A new view restarts the pulse from the state.
+        ((AnimatorSet) pulseAnimator$delegate.a()).cancel();
         binding = null;
     }
 }

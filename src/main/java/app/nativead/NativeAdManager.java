@@ -319,10 +319,12 @@ public final class NativeAdManager {
     }
 
     /**
-     * The container is emptied before the cached ad is released and removed from the map.
+     * The container is emptied before the cached ad is released and removed from the map. A pending
+     * ready callback is dropped so it no longer holds the paused screen; its onResume calls showAd again.
      */
     public static void removeAd(int placementId, FrameLayout container) {
         container.removeAllViews();
+        pendingReadyCallback = null;
         WineBean wineBean = loadedAds.get(placementId);
         if (wineBean != null && wineBean.nativeAd != null)
             wineBean.nativeAd.a();

@@ -443,6 +443,8 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
     public final void onStop() {
         trafficMonitor.c(0L);
         super.onStop();
+        // The pulse never ends by itself; onResume starts it again.
+        ((AnimatorSet) speedAnimator.a()).cancel();
     }
 
     /**
