@@ -2,12 +2,11 @@ package wineui;
 
 import bradatro.suhu.apps.vpn.wine.activity.main.WineMainActivity;
 
-import ta.l_2;
-
-import ua.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** Click on the first-open overlay: hides it for good, stops its pulse and connects. */
-public final class DismissFirstOpenAction extends j_2 implements l_2 {
+public final class DismissFirstOpenAction extends Lambda implements Function1 {
     public final WineMainActivity activity;
 
     public DismissFirstOpenAction(WineMainActivity activity) {
@@ -16,8 +15,8 @@ public final class DismissFirstOpenAction extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object g(Object view) {
-        new DismissFirstOpenNoNavAction(activity).g(view);
+    public final Object invoke(Object view) {
+        new DismissFirstOpenNoNavAction(activity).invoke(view);
         activity.toggleVpn();
         return kotlin.Unit.INSTANCE;
     }

@@ -6,12 +6,11 @@ import app.deviceinfo.PrefStore;
 
 import bradatro.suhu.apps.vpn.wine.activity.main.WineMainActivity;
 
-import ta.l_2;
-
-import ua.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** Close button of the first-open overlay: hides it for good and stops its pulse. */
-public final class DismissFirstOpenNoNavAction extends j_2 implements l_2 {
+public final class DismissFirstOpenNoNavAction extends Lambda implements Function1 {
     public final WineMainActivity activity;
 
     public DismissFirstOpenNoNavAction(WineMainActivity activity) {
@@ -20,10 +19,10 @@ public final class DismissFirstOpenNoNavAction extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object g(Object view) {
+    public final Object invoke(Object view) {
         PrefStore.setBooleanPref("IsFirstOpen", false);
         activity.binding.llGuide.setVisibility(8);
-        ((AnimatorSet) activity.guideAnimator.a()).cancel();
+        ((AnimatorSet) activity.guideAnimator.getValue()).cancel();
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -144,7 +144,7 @@ public class FlowScreensTest extends WineTestBase {
         level(12);
         ShadowChoreographer.setPaused(true);
         ActivityController<WineResultActivity> c = Robolectric.buildActivity(WineResultActivity.class).setup();
-        AnimatorSet pulse = (AnimatorSet) c.get().speedAnimator.a();
+        AnimatorSet pulse = (AnimatorSet) c.get().speedAnimator.getValue();
         assertTrue(pulse.isRunning());
         c.pause().stop();
         assertFalse(pulse.isRunning());

@@ -2,12 +2,11 @@ package app.fragments;
 
 import bradatro.suhu.apps.vpn.wine.activity.main.WineMainActivity;
 
-import ta.l_2;
-
-import ua.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** Home connect button: connects or disconnects through the main screen. */
-public final class ConnectClick extends j_2 implements l_2 {
+public final class ConnectClick extends Lambda implements Function1 {
     public final HomeFragment fragment;
 
     public ConnectClick(HomeFragment fragment) {
@@ -16,7 +15,7 @@ public final class ConnectClick extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object g(Object view) {
+    public final Object invoke(Object view) {
         ((WineMainActivity) fragment.requireActivity()).toggleVpn();
         return kotlin.Unit.INSTANCE;
     }

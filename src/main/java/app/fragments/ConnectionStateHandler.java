@@ -4,9 +4,8 @@ import android.animation.AnimatorSet;
 
 import bradatro.suhu.apps.vpn.wine.R;
 
-import ta.l_2;
-
-import ua.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import xb.HomeBinding;
 
@@ -16,11 +15,11 @@ import z3.h_2;
  * Maps each connection state onto the home screen's enabled controls, state text, labels and
  * icons, and the pulse animation.
  */
-public final class ConnectionStateHandler extends j_2 implements l_2 {
+public final class ConnectionStateHandler extends Lambda implements Function1 {
     public final HomeFragment fragment;
 
     @Override
-    public final Object g(Object o) {
+    public final Object invoke(Object o) {
         h_2 state = (h_2) o;
         int branch;
         // A null state maps to -1. Like any ordinal left at 0 in the map, it matches no branch and
@@ -47,12 +46,12 @@ public final class ConnectionStateHandler extends j_2 implements l_2 {
                 fragment.binding.ivBtnIng.setVisibility(8);
                 fragment.binding.ivBtnCon.setVisibility(8);
                 fragment.binding.ivBtnDisc.setVisibility(0);
-                ((AnimatorSet) fragment.pulseAnimator$delegate.a()).cancel();
-                return ha.j_2.a;
+                ((AnimatorSet) fragment.pulseAnimator$delegate.getValue()).cancel();
+                return kotlin.Unit.INSTANCE;
             }
             if (branch != 4) {
                 if (branch != 5) {
-                    return ha.j_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // Ordinal 2 enables the controls and shows the connected text, the on label and
                 // the connect icon. It also stops the pulse.
@@ -66,8 +65,8 @@ public final class ConnectionStateHandler extends j_2 implements l_2 {
                 fragment.binding.ivBtnIng.setVisibility(8);
                 fragment.binding.ivBtnCon.setVisibility(0);
                 fragment.binding.ivBtnDisc.setVisibility(8);
-                ((AnimatorSet) fragment.pulseAnimator$delegate.a()).cancel();
-                return ha.j_2.a;
+                ((AnimatorSet) fragment.pulseAnimator$delegate.getValue()).cancel();
+                return kotlin.Unit.INSTANCE;
             }
             // Ordinal 1 (connecting) shares the tail below with ordinal 3 (disconnecting). The
             // controls stay disabled, so clicks are blocked for the whole transition.
@@ -92,8 +91,8 @@ public final class ConnectionStateHandler extends j_2 implements l_2 {
         fragment.binding.ivBtnIng.setVisibility(0);
         fragment.binding.ivBtnCon.setVisibility(8);
         fragment.binding.ivBtnDisc.setVisibility(8);
-        ((AnimatorSet) fragment.pulseAnimator$delegate.a()).start();
-        return ha.j_2.a;
+        ((AnimatorSet) fragment.pulseAnimator$delegate.getValue()).start();
+        return kotlin.Unit.INSTANCE;
     }
 
     public ConnectionStateHandler(HomeFragment fragment) {

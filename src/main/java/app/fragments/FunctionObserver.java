@@ -2,41 +2,41 @@ package app.fragments;
 
 import androidx.lifecycle.Observer;
 
-import ta.l_2;
-
-import ua.d_2;
-import ua.i_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts a one-argument function to a LiveData Observer. Each new value is passed to function.g.
+ * Adapts a one-argument function to a LiveData Observer. Each new value is passed to function.invoke.
  */
-public final class FunctionObserver implements Observer, d_2 {
-    public final l_2 function;
+public final class FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
-    public FunctionObserver(l_2 function) {
+    public FunctionObserver(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final l_2 a() {
+    public final Function1 getFunctionDelegate() {
         return function;
     }
 
     @Override
     public final void onChanged(Object value) {
-        function.g(value);
+        function.invoke(value);
     }
 
     /**
-     * Equality compares the wrapped functions through i_2.a, and the hash is the function's. Two
-     * wrappers of the same function therefore agree on both.
+     * Equality compares the wrapped functions through Intrinsics.areEqual, and the hash is the
+     * function's. Two wrappers of the same function therefore agree on both.
      */
     @Override
     public final boolean equals(Object other) {
         boolean equal;
-        if (other instanceof Observer && other instanceof d_2) {
-            l_2 otherFunction = ((d_2) other).a();
-            equal = i_2.a(function, otherFunction);
+        if (other instanceof Observer && other instanceof FunctionAdapter) {
+            Function<?> otherFunction = ((FunctionAdapter) other).getFunctionDelegate();
+            equal = Intrinsics.areEqual(function, otherFunction);
         } else {
             equal = false;
         }

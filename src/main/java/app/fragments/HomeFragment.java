@@ -18,7 +18,10 @@ import androidx.lifecycle.LiveData;
 import bradatro.suhu.apps.vpn.wine.R;
 import bradatro.suhu.apps.vpn.wine.apli.WineApplication;
 
-import ua.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import xb.HomeBinding;
 
@@ -29,20 +32,20 @@ import app.deviceinfo.VpnStateManager;
 
 public final class HomeFragment extends BaseFragment {
     public HomeBinding binding;
-    public final ha.g_2 pulseAnimator$delegate;
-    public final ha.g_2 rotateAnimator$delegate;
+    public final Lazy pulseAnimator$delegate;
+    public final Lazy rotateAnimator$delegate;
 
     public HomeFragment() {
         // Builds an AnimatorSet that plays the rotation. The set's 2000 ms duration also applies
         // to the rotation child.
-        final class PulseAnimatorFactory extends j_2 implements ta.a_2 {
+        final class PulseAnimatorFactory extends Lambda implements Function0 {
             @Override
-            public final Object h() {
+            public final Object invoke() {
                 AnimatorSet pulseAnimator = new AnimatorSet();
                 pulseAnimator.setDuration(2000L);
                 // This reads rotateAnimator$delegate, which is assigned only after this factory is
                 // built. h() must not run before the constructor finishes.
-                pulseAnimator.play((ValueAnimator) HomeFragment.this.rotateAnimator$delegate.a());
+                pulseAnimator.play((ValueAnimator) HomeFragment.this.rotateAnimator$delegate.getValue());
                 return pulseAnimator;
             }
 
@@ -51,10 +54,10 @@ public final class HomeFragment extends BaseFragment {
             }
         }
         PulseAnimatorFactory pulseFactory = new PulseAnimatorFactory();
-        pulseAnimator$delegate = new ha.g_2<>(pulseFactory);
-        final class RotateAnimatorFactory extends j_2 implements ta.a_2 {
+        pulseAnimator$delegate = LazyKt.lazy(pulseFactory);
+        final class RotateAnimatorFactory extends Lambda implements Function0 {
             @Override
-            public final Object h() {
+            public final Object invoke() {
                 // One full turn per cycle. Repeat count -1 (infinite) with mode 1 (RESTART) spins
                 // until cancelled, and because 360° equals 0° the restart shows no jump.
                 ValueAnimator rotateAnimator = ValueAnimator.ofFloat(0.0F, 360.0F);
@@ -69,7 +72,7 @@ public final class HomeFragment extends BaseFragment {
             }
         }
         RotateAnimatorFactory rotateFactory = new RotateAnimatorFactory();
-        rotateAnimator$delegate = new ha.g_2<>(rotateFactory);
+        rotateAnimator$delegate = LazyKt.lazy(rotateFactory);
     }
 
     @Override
@@ -213,7 +216,7 @@ public final class HomeFragment extends BaseFragment {
         super.onDestroyView();
         // The state and speed handlers and the pulse's frames dereference fragment.binding without a
         // null check, so they must not fire after this. A new view restarts the pulse from the state.
-        ((AnimatorSet) pulseAnimator$delegate.a()).cancel();
+        ((AnimatorSet) pulseAnimator$delegate.getValue()).cancel();
         binding = null;
     }
 }

@@ -7,15 +7,14 @@ import android.net.Uri;
 import androidx.fragment.app.Fragment;
 import androidx.core.content.ContextCompat;
 
-import ta.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import ua.j_2;
-
-public final class PrivacyLinkClick extends j_2 implements l_2 {
+public final class PrivacyLinkClick extends Lambda implements Function1 {
     public final SettingsFragment fragment;
 
     @Override
-    public final Object g(Object o) {
+    public final Object invoke(Object o) {
         // only forces class initialization
         int initMarker = SettingsFragment.INIT_MARKER;
         Fragment host = fragment;
@@ -30,7 +29,7 @@ public final class PrivacyLinkClick extends j_2 implements l_2 {
             throw new IllegalStateException("Fragment " + host + " not attached to Activity");
         }
         ContextCompat.startActivity(callback, intent, null);
-        return ha.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public PrivacyLinkClick(SettingsFragment fragment) {

@@ -4,14 +4,13 @@ import app.deviceinfo.VpnStateManager;
 
 import bradatro.suhu.apps.vpn.wine.activity.main.WineMainActivity;
 
-import ta.l_2;
-
-import ua.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import z3.h_2;
 
 /** Home speed-test row: marks the flow 108, then opens the next screen when connected, else connects. */
-public final class SpeedTestClick extends j_2 implements l_2 {
+public final class SpeedTestClick extends Lambda implements Function1 {
     public final HomeFragment fragment;
 
     public SpeedTestClick(HomeFragment fragment) {
@@ -20,7 +19,7 @@ public final class SpeedTestClick extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object g(Object view) {
+    public final Object invoke(Object view) {
         WineMainActivity activity = (WineMainActivity) fragment.requireActivity();
         VpnStateManager.notifyId = 108;
         if (VpnStateManager.currentState == h_2.Connected) {

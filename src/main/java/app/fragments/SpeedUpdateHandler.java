@@ -2,19 +2,18 @@ package app.fragments;
 
 import android.text.format.Formatter;
 
-import ta.l_2;
-
-import ua.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import xb.HomeBinding;
 
 import y3.d_2;
 
-public final class SpeedUpdateHandler extends j_2 implements l_2 {
+public final class SpeedUpdateHandler extends Lambda implements Function1 {
     public final HomeFragment fragment;
 
     @Override
-    public final Object g(Object o) {
+    public final Object invoke(Object o) {
         // binding is read without a null check, so events must stop before onDestroyView() clears it.
         d_2 speed = (d_2) o;
         HomeFragment fragment = this.fragment;
@@ -26,7 +25,7 @@ public final class SpeedUpdateHandler extends j_2 implements l_2 {
         HomeBinding binding1 = fragment.binding;
         String download = Formatter.formatFileSize(fragment.requireContext(), speed.b) + "/s";
         binding1.tvHomeDown.setText(download);
-        return ha.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public SpeedUpdateHandler(HomeFragment fragment) {

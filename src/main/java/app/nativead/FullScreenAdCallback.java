@@ -2,8 +2,6 @@ package app.nativead;
 
 import app.deviceinfo.PrefStore;
 
-import ha.j_2;
-
 import wine.bean.WineBean;
 import wine.paid.InterstitialPaidListener;
 

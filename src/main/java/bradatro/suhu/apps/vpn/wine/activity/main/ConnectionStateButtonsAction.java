@@ -2,14 +2,13 @@ package bradatro.suhu.apps.vpn.wine.activity.main;
 
 import databinding.MainActivityBinding;
 
-import ta.l_2;
-
-import ua.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import z3.h_2;
 
 // Disables the tab buttons while a connection is starting or stopping.
- final class ConnectionStateButtonsAction extends j_2 implements l_2 {
+ final class ConnectionStateButtonsAction extends Lambda implements Function1 {
     final WineMainActivity $activity;
 
     ConnectionStateButtonsAction(WineMainActivity activity) {
@@ -18,7 +17,7 @@ import z3.h_2;
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         h_2 state = (h_2) obj;
         // Both tabs are disabled only while Connecting or Stopping, so the tab cannot change
         // mid-transition. Every other state, including null, enables them again.
@@ -36,6 +35,6 @@ import z3.h_2;
             MainActivityBinding binding4 = this.$activity.binding;
             binding4.llSettings.setEnabled(true);
         }
-        return ha.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,11 +4,10 @@ import android.content.Intent;
 
 import bradatro.suhu.apps.vpn.wine.core.gid.WineGuideOe;
 
-import ta.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import ua.j_2;
-
- final class OpenGuideAction extends j_2 implements a_2 {
+ final class OpenGuideAction extends Lambda implements Function0 {
     final WineMainActivity $activity;
 
     OpenGuideAction(WineMainActivity activity) {
@@ -17,9 +16,9 @@ import ua.j_2;
     }
 
     @Override
-    public final Object h() {
+    public final Object invoke() {
         // Follow-up for message 30; it does the same as message 31, after the ad.
         this.$activity.startActivity(new Intent(this.$activity, WineGuideOe.class));
-        return ha.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

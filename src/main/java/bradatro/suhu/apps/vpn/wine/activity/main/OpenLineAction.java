@@ -4,11 +4,10 @@ import android.content.Intent;
 
 import bradatro.suhu.apps.vpn.wine.activity.line.WineLineActivity;
 
-import ta.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import ua.j_2;
-
- final class OpenLineAction extends j_2 implements a_2 {
+ final class OpenLineAction extends Lambda implements Function0 {
     final WineMainActivity $activity;
 
     OpenLineAction(WineMainActivity activity) {
@@ -17,11 +16,11 @@ import ua.j_2;
     }
 
     @Override
-    public final Object h() {
+    public final Object invoke() {
         Intent intent = new Intent($activity, WineLineActivity.class);
         // Goes through lineLauncher rather than startActivity, so the line screen's result reaches
         // LineResultCallback.
         $activity.lineLauncher.a(intent);
-        return ha.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,9 @@
 package bradatro.suhu.apps.vpn.wine.activity.main;
 
-import ta.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import ua.j_2;
-
- final class ResultCode106Action extends j_2 implements a_2 {
+ final class ResultCode106Action extends Lambda implements Function0 {
     final WineMainActivity $activity;
 
     ResultCode106Action(WineMainActivity activity) {
@@ -13,9 +12,9 @@ import ua.j_2;
     }
 
     @Override
-    public final Object h() {
+    public final Object invoke() {
         // Follow-up to interstitial 15: opens the result screen with the connect code 106.
         WineMainActivity.openResultScreen(this.$activity, 106);
-        return ha.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

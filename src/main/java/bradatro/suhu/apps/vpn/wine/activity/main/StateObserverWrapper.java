@@ -2,13 +2,13 @@ package bradatro.suhu.apps.vpn.wine.activity.main;
 
 import androidx.lifecycle.y_2;
 
-import ta.l_2;
-
-import ua.d_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 // Adapts a one-argument function to a LiveData observer.
- final class StateObserverWrapper implements y_2, d_2 {
-    private final l_2 callback;
+ final class StateObserverWrapper implements y_2, FunctionAdapter {
+    private final Function1 callback;
 
     StateObserverWrapper(ConnectionStateButtonsAction connectionStateButtonsAction) {
         this.callback = connectionStateButtonsAction;
@@ -16,24 +16,24 @@ import ua.d_2;
 
     @Override // androidx.lifecycle.y_2
     public final void b(Object obj) {
-        this.callback.g(obj);
+        this.callback.invoke(obj);
     }
 
-    @Override // ua.d_2
-    public final l_2 a() {
+    @Override // kotlin.jvm.internal.FunctionAdapter
+    public final Function1 getFunctionDelegate() {
         return this.callback;
     }
 
     /**
-     * Equal to any observer that is also a d_2 holding an equal callback, so a wrapper built again
-     * around the same callback matches this one.
+     * Equal to any observer that is also a FunctionAdapter holding an equal callback, so a
+     * wrapper built again around the same callback matches this one.
      */
     @Override
     public final boolean equals(Object other) {
-        if (!(other instanceof y_2) || !(other instanceof d_2)) {
+        if (!(other instanceof y_2) || !(other instanceof FunctionAdapter)) {
             return false;
         }
-        return ua.i_2.a(this.callback, ((d_2) other).a());
+        return Intrinsics.areEqual(this.callback, ((FunctionAdapter) other).getFunctionDelegate());
     }
 
     /**

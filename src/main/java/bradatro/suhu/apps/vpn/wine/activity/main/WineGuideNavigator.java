@@ -4,11 +4,10 @@ import android.content.Intent;
 
 import bradatro.suhu.apps.vpn.wine.core.gid.WineGuideOe;
 
-import ta.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import ua.j_2;
-
-public final class WineGuideNavigator extends j_2 implements a_2 {
+public final class WineGuideNavigator extends Lambda implements Function0 {
     public final WineResultActivity activity;
 
     public WineGuideNavigator(WineResultActivity wineResultActivity) {
@@ -21,10 +20,10 @@ public final class WineGuideNavigator extends j_2 implements a_2 {
      * case 31 does.
      */
     @Override
-    public final Object h() {
+    public final Object invoke() {
         WineResultActivity activity = this.activity;
         activity.startActivity(new Intent(activity, WineGuideOe.class));
         activity.finish();
-        return ha.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -51,7 +51,8 @@ import app.deviceinfo.VpnStateManager;
 import app.fragments.HomeFragment;
 import app.fragments.SettingsFragment;
 
-import ha.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import lineresult.LineResultCallback;
 
@@ -68,7 +69,8 @@ import wine.net.WineNetManager;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import ua.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import vpnstart.VpnStartCallback;
 
@@ -111,38 +113,38 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
     public CountDownTimer countDownTimer;
     public long startTime;
     public final y3.c_2 vpnManager = new y3.c_2(true);
-    public final g_2 guideAnimator;
-    public final g_2 pulseAnimator;
+    public final Lazy guideAnimator;
+    public final Lazy pulseAnimator;
     public final e_2 lineLauncher;
     public final e_2 vpnPermissionLauncher;
     public final long connectTimeoutMs;
     public final Handler handler;
 
     public WineMainActivity() {
-        final class GuideAnimatorFactory extends j_2 implements ta.a_2 {
+        final class GuideAnimatorFactory extends Lambda implements Function0 {
             GuideAnimatorFactory() {
                 super(0);
             }
 
             @Override
-            public final Object h() {
+            public final Object invoke() {
                 AnimatorSet set = new AnimatorSet();
                 set.setDuration(2000L);
                 // AnimatorSet.setDuration applies to its children, so one 1.0 to 1.2 to 1.0 pulse
                 // takes 2000 ms here, whatever the pulse animator's own duration.
-                set.play((ValueAnimator) WineMainActivity.this.pulseAnimator.a());
+                set.play((ValueAnimator) WineMainActivity.this.pulseAnimator.getValue());
                 return set;
             }
         }
-        g_2 guideSupplier = new g_2<>(new GuideAnimatorFactory());
+        Lazy guideSupplier = LazyKt.lazy(new GuideAnimatorFactory());
         guideAnimator = guideSupplier;
-        final class PulseAnimatorFactory extends j_2 implements ta.a_2 {
+        final class PulseAnimatorFactory extends Lambda implements Function0 {
             PulseAnimatorFactory() {
                 super(0);
             }
 
             @Override
-            public final Object h() {
+            public final Object invoke() {
                 // Scales up by 20% and back; -1 repeats forever and mode 1 restarts each cycle
                 // from 1.0.
                 ValueAnimator animator = ValueAnimator.ofFloat(1.0f, 1.2f, 1.0f);
@@ -152,7 +154,7 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
                 return animator;
             }
         }
-        g_2 pulseSupplier = new g_2<>(new PulseAnimatorFactory());
+        Lazy pulseSupplier = LazyKt.lazy(new PulseAnimatorFactory());
         pulseAnimator = pulseSupplier;
         ActivityResultContracts.StartActivityForResult lineContract = new ActivityResultContracts.StartActivityForResult();
         lineLauncher = (e_2) u(new LineResultCallback(this), lineContract);
@@ -167,7 +169,7 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
                 super.handleMessage(msg);
                 WineMainActivity activity = WineMainActivity.this;
                 int id;
-                ta.a_2 actionCallback;
+                Function0 actionCallback;
                 int realId;
                 // Codes come in pairs: the x0 code shows an interstitial with the given ad id and
                 // passes the next step as its follow-up, and the x1 code runs that step at once.
@@ -322,7 +324,7 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
                                                             boolean isFirstOpen = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0).getBoolean("IsFirstOpen", false);
                                                             if (isFirstOpen) {
                                                                 this.binding.llGuide.setVisibility(0);
-                                                                ((AnimatorSet) this.guideAnimator.a()).start();
+                                                                ((AnimatorSet) this.guideAnimator.getValue()).start();
                                                                 LinearLayout llGuide2 = this.binding.llGuide;
                                                                 ProcessUtils.setOnClickHandler(llGuide2, new DismissFirstOpenAction(this));
                                                                 ImageView ivHomeClose2 = this.binding.ivHomeClose;

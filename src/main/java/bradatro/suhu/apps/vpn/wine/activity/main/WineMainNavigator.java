@@ -2,11 +2,10 @@ package bradatro.suhu.apps.vpn.wine.activity.main;
 
 import android.content.Intent;
 
-import ta.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import ua.j_2;
-
-public final class WineMainNavigator extends j_2 implements a_2 {
+public final class WineMainNavigator extends Lambda implements Function0 {
     public final WineResultActivity activity;
 
     public WineMainNavigator(WineResultActivity wineResultActivity) {
@@ -18,10 +17,10 @@ public final class WineMainNavigator extends j_2 implements a_2 {
      * Continuation for case 50. It opens WineMainActivity and finishes, like case 51.
      */
     @Override
-    public final Object h() {
+    public final Object invoke() {
         WineResultActivity activity = this.activity;
         activity.startActivity(new Intent(activity, WineMainActivity.class));
         activity.finish();
-        return ha.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,7 +28,8 @@ import app.nativead.NativeAdManager;
 
 import com.google.android.gms.internal.ads.s10;
 
-import ha.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import bradatro.suhu.apps.vpn.wine.R;
 import bradatro.suhu.apps.vpn.wine.apli.WineApplication;
@@ -43,12 +44,13 @@ import core.AppCore;
 
 import vpnstart.VpnStartCallback;
 
-import ta.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import insets.InsetsListener;
 
-import ua.i_2;
-import ua.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import wineui.LoadResultNativeCoroutine;
 import wineui.ResultPulseListener;
@@ -65,8 +67,8 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
     public static final int REQUEST_NONE = 0;
 
     public final y3.c_2 trafficMonitor = new y3.c_2(false);
-    public final g_2 speedAnimator = new g_2(new SpeedSetInitializer());
-    public final g_2 pulseAnimator = new g_2(new PulseAnimatorInitializer());
+    public final Lazy speedAnimator = LazyKt.lazy(new SpeedSetInitializer());
+    public final Lazy pulseAnimator = LazyKt.lazy(new PulseAnimatorInitializer());
     public boolean speedTestPending;
     public s10 binding;
     public final e_2 vpnLauncher = (e_2) u(new VpnStartCallback(5, this), new h4.g_2());
@@ -74,7 +76,7 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
     public final Handler resultHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public final void handleMessage(Message msg) {
-            i_2.f(msg, "msg");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             super.handleMessage(msg);
             // The handler is bound to the main looper, so startActivity and finish run on the UI
             // thread whichever thread sends the code. Codes other than 30, 31, 50 and 51 are
@@ -112,17 +114,17 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
      */
     @Override
     public final void h0(long timestamp, y3.d_2 traffic) {
-        i_2.f(traffic, "stats");
+        Intrinsics.checkNotNullParameter(traffic, "stats");
         if (timestamp == 0L && VpnStateManager.running) {
             s10 binding = this.binding;
             if (binding == null) {
-                i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) binding.h).setText(Formatter.formatFileSize(this, traffic.a) + "/s");
             s10 binding2 = this.binding;
             if (binding2 == null) {
-                i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) binding2.g).setText(Formatter.formatFileSize(this, traffic.b) + "/s");
@@ -191,17 +193,17 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
                                                 s10 binding3 = this.binding;
                                                 if (binding3 != null) {
                                                     ImageView imageView3 = (ImageView) binding3.d;
-                                                    i_2.e(imageView3, "binding.ivReturn");
-                                                    ProcessUtils.setOnClickHandler(imageView3, new l_2() {
+                                                    Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivReturn");
+                                                    ProcessUtils.setOnClickHandler(imageView3, new Function1() {
                                                         @Override
-                                                        public final Object g(Object obj) {
-                                                            i_2.f((View) obj, "it");
+                                                        public final Object invoke(Object obj) {
+                                                            Intrinsics.checkNotNullParameter((View) obj, "it");
 
                                                             // Same exit as the back button: 50 when ad 13 is
                                                             // ready, otherwise 51 leaves straight away.
                                                             boolean isAdReady = NativeAdManager.isAdReady(13);
                                                             WineResultActivity.this.resultHandler.sendEmptyMessage(isAdReady ? 50 : 51);
-                                                            return ha.j_2.a;
+                                                            return kotlin.Unit.INSTANCE;
                                                         }
                                                     });
                                                     // The speed test entry is only shown from level 12 on
@@ -216,11 +218,11 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
                                                             s10 binding5 = this.binding;
                                                             if (binding5 != null) {
                                                                 LinearLayout linearLayout3 = (LinearLayout) binding5.e;
-                                                                i_2.e(linearLayout3, "binding.llHomeSpeedTest");
-                                                                ProcessUtils.setOnClickHandler(linearLayout3, new l_2() {
+                                                                Intrinsics.checkNotNullExpressionValue(linearLayout3, "binding.llHomeSpeedTest");
+                                                                ProcessUtils.setOnClickHandler(linearLayout3, new Function1() {
                                                                     @Override
-                                                                    public final Object g(Object obj) {
-                                                                        i_2.f((View) obj, "it");
+                                                                    public final Object invoke(Object obj) {
+                                                                        Intrinsics.checkNotNullParameter((View) obj, "it");
 
                                                                         // Set before branching so that, when the VPN is not
                                                                         // yet connected, handleConnectionState can finish
@@ -250,15 +252,15 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
                                                                             // handleConnectionState.
                                                                             vpnLauncher.a(null);
                                                                         }
-                                                                        return ha.j_2.a;
+                                                                        return kotlin.Unit.INSTANCE;
                                                                     }
                                                                 });
                                                             } else {
-                                                                i_2.l("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                         } else {
-                                                            i_2.l("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                     }
@@ -275,10 +277,10 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
                                                     getOnBackPressedDispatcher().addCallback(this, backCallback);
                                                     return;
                                                 }
-                                                i_2.l("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            i_2.l("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     }
@@ -305,11 +307,11 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
         s10 binding = this.binding;
         if (binding != null) {
             FrameLayout frameLayout = (FrameLayout) binding.b;
-            i_2.e(frameLayout, "binding.frameNative");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.frameNative");
             NativeAdManager.removeAd(23, frameLayout);
             return;
         }
-        i_2.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -330,13 +332,13 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
             if (i != 108) {
                 s10 binding = this.binding;
                 if (binding == null) {
-                    i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageView) binding.c).setImageResource(R.drawable.wine_res_suc);
                 s10 binding2 = this.binding;
                 if (binding2 == null) {
-                    i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding2.i).setText(getString(R.string.connection_succeeded));
@@ -344,46 +346,46 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
                 // its animation need a stored level of 12 or more.
                 boolean B = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0)
                         .getInt("XTerLevel", 10) >= 12;
-                g_2 speedAnimator = this.speedAnimator;
+                Lazy speedAnimator = this.speedAnimator;
                 if (B) {
                     s10 binding3 = this.binding;
                     if (binding3 == null) {
-                        i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((LinearLayout) binding3.e).setVisibility(View.VISIBLE);
-                    ((AnimatorSet) speedAnimator.a()).start();
+                    ((AnimatorSet) speedAnimator.getValue()).start();
                 }
             } else {
                 s10 binding4 = this.binding;
                 if (binding4 == null) {
-                    i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageView) binding4.c).setImageResource(R.drawable.wine_guide_thuder);
                 s10 binding5 = this.binding;
                 if (binding5 == null) {
-                    i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding5.i).setText(getString(R.string.speed_succeeded));
                 s10 binding6 = this.binding;
                 if (binding6 == null) {
-                    i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LinearLayout) binding6.f).setVisibility(View.VISIBLE);
                 boolean B2 = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0)
                         .getInt("XTerLevel", 10) >= 12;
-                g_2 speedAnimator2 = this.speedAnimator;
+                Lazy speedAnimator2 = this.speedAnimator;
                 if (B2) {
                     s10 binding7 = this.binding;
                     if (binding7 == null) {
-                        i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((LinearLayout) binding7.e).setVisibility(View.VISIBLE);
-                    ((AnimatorSet) speedAnimator2.a()).start();
+                    ((AnimatorSet) speedAnimator2.getValue()).start();
                 }
                 // Skipped when the speed test started from an already connected VPN, since that
                 // click set stopping to true.
@@ -394,27 +396,27 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
         } else {
             s10 binding8 = this.binding;
             if (binding8 == null) {
-                i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ImageView) binding8.c).setImageResource(R.drawable.wine_res_ds);
             s10 binding9 = this.binding;
             if (binding9 == null) {
-                i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) binding9.i).setText(getString(R.string.disconnect));
             boolean B3 = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0)
                     .getInt("XTerLevel", 10) >= 12;
-            g_2 speedAnimator3 = this.speedAnimator;
+            Lazy speedAnimator3 = this.speedAnimator;
             if (B3) {
                 s10 binding10 = this.binding;
                 if (binding10 == null) {
-                    i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LinearLayout) binding10.e).setVisibility(View.VISIBLE);
-                ((AnimatorSet) speedAnimator3.a()).start();
+                ((AnimatorSet) speedAnimator3.getValue()).start();
             }
             AppCore.stopService();
         }
@@ -444,7 +446,7 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
         trafficMonitor.c(0L);
         super.onStop();
         // The pulse never ends by itself; onResume starts it again.
-        ((AnimatorSet) speedAnimator.a()).cancel();
+        ((AnimatorSet) speedAnimator.getValue()).cancel();
     }
 
     /**
@@ -466,7 +468,7 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
      */
     @Override
     public final void h(h_2 state, String str) {
-        i_2.f(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         handleConnectionState(state);
         if (str != null) {
             showMessage(str);
@@ -510,27 +512,27 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
  * Wraps the pulse in a set whose 2000 ms duration overrides the pulse animator's own. Each 1 to
  * 1.2 to 1 cycle therefore takes 2 s, with the peak halfway.
  */
-private final class SpeedSetInitializer extends j_2 implements ta.a_2 {
+private final class SpeedSetInitializer extends Lambda implements Function0 {
     SpeedSetInitializer() {
         super(0);
     }
 
     @Override
-    public final Object h() {
+    public final Object invoke() {
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setDuration(2000);
-        animatorSet.play((ValueAnimator) WineResultActivity.this.pulseAnimator.a());
+        animatorSet.play((ValueAnimator) WineResultActivity.this.pulseAnimator.getValue());
         return animatorSet;
     }
 }
 
-private final class PulseAnimatorInitializer extends j_2 implements ta.a_2 {
+private final class PulseAnimatorInitializer extends Lambda implements Function0 {
     PulseAnimatorInitializer() {
         super(0);
     }
 
     @Override
-    public final Object h() {
+    public final Object invoke() {
         // Scale goes from 1 to 1.2 and back. Repeat count -1 is ValueAnimator.INFINITE and mode 1
         // is RESTART, so the animation never ends by itself once started.
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(1f, 1.2f, 1f);

@@ -47,7 +47,8 @@ import kotlin.jvm.internal.Lambda;
 import bradatro.suhu.apps.vpn.wine.R;
 import bradatro.suhu.apps.vpn.wine.apli.WineApplication;
 
-import runtime.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 
 import androidx.core.view.ViewCompat;
@@ -69,9 +70,9 @@ public final class WineGuideOe extends BaseActivity implements VpnConnector.List
     public static final int NO_CODE = 0;
     public GuideOneBinding binding;
     public CountDownTimer countDownTimer;
-    public final LazyValue pulseAnimator;
-    public final LazyValue rotateAnimator;
-    public final LazyValue progressAnimator;
+    public final Lazy pulseAnimator;
+    public final Lazy rotateAnimator;
+    public final Lazy progressAnimator;
     public final e_2 permissionLauncher;
     public final VpnConnector vpnConnector = new VpnConnector(false);
     /**
@@ -92,9 +93,9 @@ public final class WineGuideOe extends BaseActivity implements VpnConnector.List
     public final Handler handler;
 
     public WineGuideOe() {
-        this.pulseAnimator = new LazyValue<>(new RotateSetInitializer());
-        this.rotateAnimator = new LazyValue<>(new RotateAnimatorInitializer());
-        this.progressAnimator = new LazyValue<>(new ProgressAnimatorInitializer());
+        this.pulseAnimator = LazyKt.lazy(new RotateSetInitializer());
+        this.rotateAnimator = LazyKt.lazy(new RotateAnimatorInitializer());
+        this.progressAnimator = LazyKt.lazy(new ProgressAnimatorInitializer());
         g_2 resultCallback = new g_2();
 
         VpnStartCallback contract = new VpnStartCallback(1, this);
@@ -141,8 +142,8 @@ public final class WineGuideOe extends BaseActivity implements VpnConnector.List
         NativeAdManager.loadAdById(14);
         NativeAdManager.loadAdById(15);
         NativeAdManager.showNativeAdById(22, this, (FrameLayout)null);
-        ((AnimatorSet) this.pulseAnimator.get()).start();
-        ((ValueAnimator) this.progressAnimator.get()).start();
+        ((AnimatorSet) this.pulseAnimator.getValue()).start();
+        ((ValueAnimator) this.progressAnimator.getValue()).start();
         // A second call while a timer runs does not create another one. onStop nulls the field so
         // the next start builds a fresh timer.
         if (this.countDownTimer == null) {
@@ -287,12 +288,12 @@ public final class WineGuideOe extends BaseActivity implements VpnConnector.List
 
         // Nulling lets the next startGuide create a new timer instead of skipping that step.
         this.countDownTimer = null;
-        ValueAnimator rotate = (ValueAnimator) this.rotateAnimator.get();
+        ValueAnimator rotate = (ValueAnimator) this.rotateAnimator.getValue();
         if (rotate != null) {
             rotate.cancel();
         }
 
-        ValueAnimator progress = (ValueAnimator) this.progressAnimator.get();
+        ValueAnimator progress = (ValueAnimator) this.progressAnimator.getValue();
         if (progress != null) {
             progress.cancel();
         }
@@ -374,7 +375,7 @@ public final class WineGuideOe extends BaseActivity implements VpnConnector.List
         public final Object invoke() {
             AnimatorSet set = new AnimatorSet();
             set.setDuration(2000L);
-            set.play((ValueAnimator) WineGuideOe.this.rotateAnimator.get());
+            set.play((ValueAnimator) WineGuideOe.this.rotateAnimator.getValue());
             return set;
         }
     }
