@@ -25,6 +25,6 @@ public final class VpnStartCallback implements ActivityResultCallback<Boolean> {
             return;
         }
         VpnStateManager.currentState = h_2.Idle;
-        VpnStateManager.stateLiveData.j(h_2.Idle);
+        VpnStateManager.stateLiveData.setValue(h_2.Idle);
     }
 }

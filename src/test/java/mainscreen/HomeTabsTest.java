@@ -75,7 +75,7 @@ public class HomeTabsTest extends WineTestBase {
         String[] shown = {"VVV--", "V--V-", "VVV--", "-V--V", "VVV--", "-V--V"};
         int[] ids = {R.id.tv_home_on, R.id.tv_home_off, R.id.iv_btn_ing, R.id.iv_btn_con, R.id.iv_btn_disc};
         for (int i = 0; i < states.length; i++) {
-            VpnStateManager.stateLiveData.j(states[i]);
+            VpnStateManager.stateLiveData.setValue(states[i]);
             idle();
             assertEquals(m.getString(texts[i]), text(R.id.tv_home_state));
             for (int j = 0; j < ids.length; j++)
@@ -84,12 +84,12 @@ public class HomeTabsTest extends WineTestBase {
             for (int id : new int[] {R.id.cl_btn, R.id.ll_home_chose_service, R.id.ll_home, R.id.ll_settings})
                 assertEquals(enabled, m.findViewById(id).isEnabled());
         }
-        VpnStateManager.eventLiveData.j(new y3.d_2(1500, 2500000));
+        VpnStateManager.eventLiveData.setValue(new y3.d_2(1500, 2500000));
         idle();
         assertEquals("1.50 kB/s", text(R.id.tv_home_upload));
         assertEquals("2.50 MB/s", text(R.id.tv_home_down));
         // Leaving while connecting stops the pulse, whose frames would write into the gone view.
-        VpnStateManager.stateLiveData.j(h_2.Connecting);
+        VpnStateManager.stateLiveData.setValue(h_2.Connecting);
         idle();
         c.pause().stop().destroy();
         c = null;

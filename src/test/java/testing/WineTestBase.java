@@ -37,7 +37,7 @@ public abstract class WineTestBase {
         VpnStateManager.notifyId = 105;
         VpnStateManager.running = false;
         VpnStateManager.currentState = z3.h_2.Idle;
-        VpnStateManager.stateLiveData.j(z3.h_2.Idle);
+        VpnStateManager.stateLiveData.setValue(z3.h_2.Idle);
     }
 
     /** Runs WineApplication.onCreate again as the main process, with the given remote-config file. */

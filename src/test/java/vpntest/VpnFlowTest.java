@@ -91,7 +91,7 @@ public class VpnFlowTest extends WineTestBase {
     }
 
     private void pickServer(int result) {
-        main.lineLauncher.a(new Intent(main, WineLineActivity.class));
+        main.lineLauncher.launch(new Intent(main, WineLineActivity.class));
         idle();
         IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).receiveResult(started.intent, result, null);

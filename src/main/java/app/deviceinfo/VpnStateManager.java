@@ -2,7 +2,7 @@ package app.deviceinfo;
 
 import android.content.Intent;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.github.shadowsocks.database.a_2;
 import com.github.shadowsocks.database.e_2;
@@ -35,9 +35,9 @@ public final class VpnStateManager
     
     public static h_2 currentState;
     
-    public static final x_2<h_2> stateLiveData;
+    public static final MutableLiveData<h_2> stateLiveData;
     
-    public static final x_2<d_2> eventLiveData;
+    public static final MutableLiveData<d_2> eventLiveData;
     
     
     public VpnStateManager()
@@ -50,8 +50,8 @@ public final class VpnStateManager
     static
     {
         currentState = h_2.Idle;
-        stateLiveData = new x_2<>(currentState);
-        eventLiveData = new x_2<>();
+        stateLiveData = new MutableLiveData<>(currentState);
+        eventLiveData = new MutableLiveData<>();
     }
     
     public static void updateState(h_2 state)

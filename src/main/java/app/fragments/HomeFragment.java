@@ -78,7 +78,7 @@ public final class HomeFragment extends BaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        app.deviceinfo.VpnStateManager.stateLiveData.j(app.deviceinfo.VpnStateManager.currentState);
+        app.deviceinfo.VpnStateManager.stateLiveData.setValue(app.deviceinfo.VpnStateManager.currentState);
         // only forces class initialization
         Application app = WineApplication.app;
         // A stored 1 shows the US flag and 2 the UK flag. Any other value, including the default 0

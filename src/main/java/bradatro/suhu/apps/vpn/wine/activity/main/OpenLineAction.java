@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
         Intent intent = new Intent($activity, WineLineActivity.class);
         // Goes through lineLauncher rather than startActivity, so the line screen's result reaches
         // LineResultCallback.
-        $activity.lineLauncher.a(intent);
+        $activity.lineLauncher.launch(intent);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,25 +1,25 @@
 package bradatro.suhu.apps.vpn.wine.activity.main;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 // Adapts a one-argument function to a LiveData observer.
- final class StateObserverWrapper implements y_2, FunctionAdapter {
+ final class StateObserverWrapper implements Observer, FunctionAdapter {
     private final Function1 callback;
 
     StateObserverWrapper(ConnectionStateButtonsAction connectionStateButtonsAction) {
         this.callback = connectionStateButtonsAction;
     }
 
-    @Override // androidx.lifecycle.y_2
-    public final void b(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         this.callback.invoke(obj);
     }
 
-    @Override // kotlin.jvm.internal.FunctionAdapter
+    @Override
     public final Function1 getFunctionDelegate() {
         return this.callback;
     }
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
      */
     @Override
     public final boolean equals(Object other) {
-        if (!(other instanceof y_2) || !(other instanceof FunctionAdapter)) {
+        if (!(other instanceof Observer) || !(other instanceof FunctionAdapter)) {
             return false;
         }
         return Intrinsics.areEqual(this.callback, ((FunctionAdapter) other).getFunctionDelegate());

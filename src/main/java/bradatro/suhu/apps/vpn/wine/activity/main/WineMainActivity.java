@@ -17,11 +17,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.x_2;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentTransaction;
@@ -115,8 +114,8 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
     public final y3.c_2 vpnManager = new y3.c_2(true);
     public final Lazy guideAnimator;
     public final Lazy pulseAnimator;
-    public final e_2 lineLauncher;
-    public final e_2 vpnPermissionLauncher;
+    public final ActivityResultLauncher lineLauncher;
+    public final ActivityResultLauncher vpnPermissionLauncher;
     public final long connectTimeoutMs;
     public final Handler handler;
 
@@ -157,9 +156,9 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
         Lazy pulseSupplier = LazyKt.lazy(new PulseAnimatorFactory());
         pulseAnimator = pulseSupplier;
         ActivityResultContracts.StartActivityForResult lineContract = new ActivityResultContracts.StartActivityForResult();
-        lineLauncher = (e_2) u(new LineResultCallback(this), lineContract);
+        lineLauncher = registerForActivityResult(lineContract, new LineResultCallback(this));
         h4.g_2 vpnContract = new h4.g_2();
-        vpnPermissionLauncher = (e_2) u(new VpnStartCallback(4, this), vpnContract);
+        vpnPermissionLauncher = registerForActivityResult(vpnContract, new VpnStartCallback(4, this));
         // 20000 ms, or 20 s, is used for both the connect countdown and the disconnect countdown.
         connectTimeoutMs = 20000L;
         // Runs the step that follows a connect or disconnect, showing an ad first where one applies.
@@ -239,7 +238,7 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
                         Intent intent = new Intent(activity, WineLineActivity.class);
                         // Started through lineLauncher so that the result comes back to
                         // LineResultCallback.
-                        activity.lineLauncher.a(intent);
+                        activity.lineLauncher.launch(intent);
                         break;
                 }
             }
@@ -338,7 +337,7 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
                                                         // The tab buttons follow every state published on
                                                         // stateLiveData for as long as this activity is the
                                                         // owner.
-                                                        VpnStateManager.stateLiveData.d(this, new StateObserverWrapper(new ConnectionStateButtonsAction(this)));
+                                                        VpnStateManager.stateLiveData.observe(this, new StateObserverWrapper(new ConnectionStateButtonsAction(this)));
 
                                                         JsonObject deviceInfo = WineNetManager.buildDeviceInfo();
                                                         JsonObject jsonObject = new JsonObject();
@@ -455,7 +454,7 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
     public final void h0(long j, y3.d_2 stats) {
         // Stats are forwarded only for id 0, and only while a connection is running.
         if (j == 0 && VpnStateManager.running) {
-            VpnStateManager.eventLiveData.j(stats);
+            VpnStateManager.eventLiveData.setValue(stats);
         }
     }
 
@@ -541,7 +540,7 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
                     return;
                 }
                 this.startTime = 0L;
-                VpnStateManager.stateLiveData.j(h_2.Connecting);
+                VpnStateManager.stateLiveData.setValue(h_2.Connecting);
                 this.timerRunning = true;
                 NativeAdManager.loadAdById(15);
                 NativeAdManager.showNativeAdById(23, this, null);
@@ -560,7 +559,7 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
             }
             VpnStateManager.running = false;
         }
-        VpnStateManager.stateLiveData.j(state);
+        VpnStateManager.stateLiveData.setValue(state);
     }
 
     /**
@@ -573,9 +572,7 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
         this.connectRequested = true;
         if (VpnStateManager.currentState == h_2.Connected) {
             this.connectRequested = false;
-            x_2<h_2> x2Var = VpnStateManager.stateLiveData;
-            h_2 stateTemp = h_2.Stopping;
-            x2Var.j(stateTemp);
+            VpnStateManager.stateLiveData.setValue(h_2.Stopping);
             int intValue = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0).getInt("XTerLevel", 10);
             if (intValue < 12) {
                 z = false;
@@ -587,7 +584,7 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
                 openNextScreen();
             } else {
                 this.startTime = 0L;
-                x2Var.j(stateTemp);
+                VpnStateManager.stateLiveData.setValue(h_2.Stopping);
                 NativeAdManager.loadAdById(14);
                 NativeAdManager.showNativeAdById(23, this, null);
                 if (this.countDownTimer == null) {
@@ -596,10 +593,10 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
                 }
             }
         } else {
-            VpnStateManager.stateLiveData.j(h_2.Connecting);
+            VpnStateManager.stateLiveData.setValue(h_2.Connecting);
             // The null input launches the permission request, and VpnStartCallback continues from
             // its result.
-            this.vpnPermissionLauncher.a(null);
+            this.vpnPermissionLauncher.launch(null);
         }
     }
 

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import base.BaseActivity;
@@ -71,7 +71,7 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
     public final Lazy pulseAnimator = LazyKt.lazy(new PulseAnimatorInitializer());
     public boolean speedTestPending;
     public s10 binding;
-    public final e_2 vpnLauncher = (e_2) u(new VpnStartCallback(5, this), new h4.g_2());
+    public final ActivityResultLauncher vpnLauncher = registerForActivityResult(new h4.g_2(), new VpnStartCallback(5, this));
     // 30 and 50 show an interstitial before leaving, 31 and 51 leave directly
     public final Handler resultHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -250,7 +250,7 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
                                                                             // Not connected: the VPN flow is launched and
                                                                             // speedTestPending stays set for
                                                                             // handleConnectionState.
-                                                                            vpnLauncher.a(null);
+                                                                            vpnLauncher.launch(null);
                                                                         }
                                                                         return kotlin.Unit.INSTANCE;
                                                                     }

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.nativead.NativeAdManager;
 
@@ -73,7 +73,7 @@ public final class WineGuideTo extends BaseActivity implements VpnConnector.List
     public final Lazy pulseAnimator;
     public final Lazy rotateAnimator;
     public final Lazy progressAnimator;
-    public final e_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     public final VpnConnector vpnConnector = new VpnConnector(false);
     /**
      * Used both as the countdown length and as the progress animation length (20000 ms), so the
@@ -96,10 +96,10 @@ public final class WineGuideTo extends BaseActivity implements VpnConnector.List
         this.pulseAnimator = LazyKt.lazy(new RotateSetInitializer());
         this.rotateAnimator = LazyKt.lazy(new RotateAnimatorInitializer());
         this.progressAnimator = LazyKt.lazy(new ProgressAnimatorInitializer());
-        g_2 resultCallback = new g_2();
+        g_2 vpnContract = new g_2();
 
-        VpnStartCallback contract = new VpnStartCallback(5, this);
-        this.permissionLauncher = (e_2) this.u(contract, resultCallback);
+        VpnStartCallback resultCallback = new VpnStartCallback(5, this);
+        this.permissionLauncher = this.registerForActivityResult(vpnContract, resultCallback);
 
         // 10: the interstitial is ready to be shown, 11: the countdown has run out
         this.handler = new Handler(Looper.getMainLooper()) {
@@ -291,7 +291,7 @@ public final class WineGuideTo extends BaseActivity implements VpnConnector.List
                 // Cleared before the call, so a Connected state reported afterwards starts the
                 // guide from setState.
                 this.pendingStart = false;
-                this.permissionLauncher.a(null);
+                this.permissionLauncher.launch(null);
             } else {
                 this.startGuide();
             }
