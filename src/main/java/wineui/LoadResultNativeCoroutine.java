@@ -23,7 +23,7 @@ public final class LoadResultNativeCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        NativeAdManager.showAd(23, activity, activity.binding.b);
+        NativeAdManager.showAd(23, activity, activity.binding.frameNative);
         return Unit.INSTANCE;
     }
 

@@ -16,7 +16,7 @@ public final class ResultPulseListener implements ValueAnimator.AnimatorUpdateLi
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
         float scale = (Float) animator.getAnimatedValue();
-        LinearLayout speedTest = activity.binding.e;
+        LinearLayout speedTest = activity.binding.llHomeSpeedTest;
         speedTest.setScaleX(scale);
         speedTest.setScaleY(scale);
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.u80;
+import databinding.SettingsBinding;
 
 import bradatro.suhu.apps.vpn.wine.R;
 
@@ -15,7 +15,7 @@ import zb.BaseFragment;
 
 public final class SettingsFragment extends BaseFragment {
     public static final int INIT_MARKER;
-    public u80 binding;
+    public SettingsBinding binding;
 
     static {
         INIT_MARKER = 0;
@@ -23,10 +23,10 @@ public final class SettingsFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        u80 binding = this.binding;
-        ((TextView) binding.d).setText("V3.0.0");
-        u80 binding1 = this.binding;
-        LinearLayout privacyRow = (LinearLayout) binding1.c;
+        SettingsBinding binding = this.binding;
+        binding.tvVersion.setText("V3.0.0");
+        SettingsBinding binding1 = this.binding;
+        LinearLayout privacyRow = binding1.llSettingsPrivacy;
         app.deviceinfo.ProcessUtils.setOnClickHandler(privacyRow, new PrivacyLinkClick(this));
     }
 
@@ -44,7 +44,7 @@ public final class SettingsFragment extends BaseFragment {
             TextView versionText = (TextView) c0.a_2.u(view, R.id.tv_version);
             if (versionText != null) {
                 LinearLayout root = (LinearLayout) view;
-                binding = new u80(root, privacyRow, versionText, 5);
+                binding = new SettingsBinding(root, privacyRow, versionText, 5);
                 return root;
             }
         }

@@ -29,7 +29,7 @@ import app.deviceinfo.PrefStore;
 import app.deviceinfo.ProcessUtils;
 import app.deviceinfo.VpnStateManager;
 
-import com.google.android.gms.internal.ads.tt;
+import databinding.LineActivityBinding;
 import com.google.gson.JsonArray;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public final class WineLineActivity extends BaseActivity {
 
     public ArrayList servers;
 
-    public tt binding;
+    public LineActivityBinding binding;
 
     // 50: show the interstitial ad, then open the main screen; 51: open the main screen directly
     public final Handler handler = new Handler(Looper.getMainLooper()) {
@@ -114,14 +114,14 @@ public final class WineLineActivity extends BaseActivity {
                 missingId = R.id.rv_service;
                 RecyclerView recyclerView = (RecyclerView) c0.a_2.u(inflate, R.id.rv_service);
                 if (recyclerView != null) {
-                    this.binding = new tt((ConstraintLayout) inflate, frameLayout, imageView, recyclerView);
-                    setContentView((ConstraintLayout) this.binding.a);
-                    tt rootBinding = this.binding;
+                    this.binding = new LineActivityBinding((ConstraintLayout) inflate, frameLayout, imageView, recyclerView);
+                    setContentView(this.binding.root);
+                    LineActivityBinding rootBinding = this.binding;
                     if (rootBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return;
                     }
-                    ConstraintLayout root = (ConstraintLayout) rootBinding.a;
+                    ConstraintLayout root = rootBinding.root;
                     ViewCompat.setOnApplyWindowInsetsListener(root, new InsetsListener(this));
                     ArrayList arrayList = new ArrayList();
                     Application application = WineApplication.app;
@@ -169,12 +169,12 @@ public final class WineLineActivity extends BaseActivity {
                         Intrinsics.checkNotNull(serverList);
                         ServiceAdapter wineServiceAdapter = new ServiceAdapter(serverList);
                         this.adapter = wineServiceAdapter;
-                        tt listBinding = this.binding;
+                        LineActivityBinding listBinding = this.binding;
                         if (listBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             return;
                         }
-                        RecyclerView recyclerView2 = (RecyclerView) listBinding.d;
+                        RecyclerView recyclerView2 = listBinding.rvService;
                         recyclerView2.setAdapter(wineServiceAdapter);
                         recyclerView2.setLayoutManager(new LinearLayoutManager(this));
                         ServiceAdapter currentAdapter = this.adapter;
@@ -210,12 +210,12 @@ public final class WineLineActivity extends BaseActivity {
                             currentAdapter.onItemClick = new ServerSelectedCallback();
                         }
                     }
-                    tt returnBinding = this.binding;
+                    LineActivityBinding returnBinding = this.binding;
                     if (returnBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return;
                     }
-                    ImageView imageView2 = (ImageView) returnBinding.c;
+                    ImageView imageView2 = returnBinding.ivReturn;
                     Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivReturn");
                     final class ReturnClickCallback extends Lambda implements Function1 {
                         public ReturnClickCallback() {

@@ -26,7 +26,7 @@ import app.deviceinfo.ProcessUtils;
 import app.deviceinfo.VpnStateManager;
 import app.nativead.NativeAdManager;
 
-import com.google.android.gms.internal.ads.s10;
+import databinding.ResultActivityBinding;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -70,7 +70,7 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
     public final Lazy speedAnimator = LazyKt.lazy(new SpeedSetInitializer());
     public final Lazy pulseAnimator = LazyKt.lazy(new PulseAnimatorInitializer());
     public boolean speedTestPending;
-    public s10 binding;
+    public ResultActivityBinding binding;
     public final ActivityResultLauncher vpnLauncher = registerForActivityResult(new h4.g_2(), new VpnStartCallback(5, this));
     // 30 and 50 show an interstitial before leaving, 31 and 51 leave directly
     public final Handler resultHandler = new Handler(Looper.getMainLooper()) {
@@ -116,18 +116,18 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
     public final void h0(long timestamp, y3.d_2 traffic) {
         Intrinsics.checkNotNullParameter(traffic, "stats");
         if (timestamp == 0L && VpnStateManager.running) {
-            s10 binding = this.binding;
+            ResultActivityBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) binding.h).setText(Formatter.formatFileSize(this, traffic.a) + "/s");
-            s10 binding2 = this.binding;
+            binding.tvHomeUpload.setText(Formatter.formatFileSize(this, traffic.a) + "/s");
+            ResultActivityBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) binding2.g).setText(Formatter.formatFileSize(this, traffic.b) + "/s");
+            binding2.tvHomeDown.setText(Formatter.formatFileSize(this, traffic.b) + "/s");
         }
     }
 
@@ -172,7 +172,7 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
                                         i = R.id.tv_result_state;
                                         TextView textView3 = (TextView) c0.a_2.u(inflate, R.id.tv_result_state);
                                         if (textView3 != null) {
-                                            s10 binding = this.binding = new s10(
+                                            ResultActivityBinding binding = this.binding = new ResultActivityBinding(
                                                     (ConstraintLayout) inflate,
                                                     frameLayout,
                                                     imageView,
@@ -182,17 +182,17 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
                                                     textView,
                                                     textView2,
                                                     textView3);
-                                            setContentView((ConstraintLayout) binding.a);
-                                            s10 binding2 = this.binding;
+                                            setContentView(binding.root);
+                                            ResultActivityBinding binding2 = this.binding;
                                             if (binding2 != null) {
-                                                ViewCompat.setOnApplyWindowInsetsListener((ConstraintLayout) binding2.a, new InsetsListener(this));
+                                                ViewCompat.setOnApplyWindowInsetsListener(binding2.root, new InsetsListener(this));
                                                 // Registers this activity as the callback. It is
                                                 // released with trafficMonitor.b in onDestroy, so
                                                 // the two calls must stay paired.
                                                 trafficMonitor.a(this, this);
-                                                s10 binding3 = this.binding;
+                                                ResultActivityBinding binding3 = this.binding;
                                                 if (binding3 != null) {
-                                                    ImageView imageView3 = (ImageView) binding3.d;
+                                                    ImageView imageView3 = binding3.ivReturn;
                                                     Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivReturn");
                                                     ProcessUtils.setOnClickHandler(imageView3, new Function1() {
                                                         @Override
@@ -212,12 +212,12 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
                                                         // Reached only with a stored level of 12 or more. A
                                                         // missing XTerLevel reads as 10 and keeps the entry
                                                         // hidden.
-                                                        s10 binding4 = this.binding;
+                                                        ResultActivityBinding binding4 = this.binding;
                                                         if (binding4 != null) {
-                                                            ((LinearLayout) binding4.e).setVisibility(View.VISIBLE);
-                                                            s10 binding5 = this.binding;
+                                                            binding4.llHomeSpeedTest.setVisibility(View.VISIBLE);
+                                                            ResultActivityBinding binding5 = this.binding;
                                                             if (binding5 != null) {
-                                                                LinearLayout linearLayout3 = (LinearLayout) binding5.e;
+                                                                LinearLayout linearLayout3 = binding5.llHomeSpeedTest;
                                                                 Intrinsics.checkNotNullExpressionValue(linearLayout3, "binding.llHomeSpeedTest");
                                                                 ProcessUtils.setOnClickHandler(linearLayout3, new Function1() {
                                                                     @Override
@@ -304,9 +304,9 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
     public final void onPause() {
         super.onPause();
 
-        s10 binding = this.binding;
+        ResultActivityBinding binding = this.binding;
         if (binding != null) {
-            FrameLayout frameLayout = (FrameLayout) binding.b;
+            FrameLayout frameLayout = binding.frameNative;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.frameNative");
             NativeAdManager.removeAd(23, frameLayout);
             return;
@@ -330,61 +330,61 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
         // other value the connection-succeeded state.
         if (i != 107) {
             if (i != 108) {
-                s10 binding = this.binding;
+                ResultActivityBinding binding = this.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) binding.c).setImageResource(R.drawable.wine_res_suc);
-                s10 binding2 = this.binding;
+                binding.ivResultImg.setImageResource(R.drawable.wine_res_suc);
+                ResultActivityBinding binding2 = this.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) binding2.i).setText(getString(R.string.connection_succeeded));
+                binding2.tvResultState.setText(getString(R.string.connection_succeeded));
                 // Same level rule as in onCreate: XTerLevel defaults to 10, so the speed entry and
                 // its animation need a stored level of 12 or more.
                 boolean B = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0)
                         .getInt("XTerLevel", 10) >= 12;
                 Lazy speedAnimator = this.speedAnimator;
                 if (B) {
-                    s10 binding3 = this.binding;
+                    ResultActivityBinding binding3 = this.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LinearLayout) binding3.e).setVisibility(View.VISIBLE);
+                    binding3.llHomeSpeedTest.setVisibility(View.VISIBLE);
                     ((AnimatorSet) speedAnimator.getValue()).start();
                 }
             } else {
-                s10 binding4 = this.binding;
+                ResultActivityBinding binding4 = this.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) binding4.c).setImageResource(R.drawable.wine_guide_thuder);
-                s10 binding5 = this.binding;
+                binding4.ivResultImg.setImageResource(R.drawable.wine_guide_thuder);
+                ResultActivityBinding binding5 = this.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) binding5.i).setText(getString(R.string.speed_succeeded));
-                s10 binding6 = this.binding;
+                binding5.tvResultState.setText(getString(R.string.speed_succeeded));
+                ResultActivityBinding binding6 = this.binding;
                 if (binding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LinearLayout) binding6.f).setVisibility(View.VISIBLE);
+                binding6.llResultUpDown.setVisibility(View.VISIBLE);
                 boolean B2 = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0)
                         .getInt("XTerLevel", 10) >= 12;
                 Lazy speedAnimator2 = this.speedAnimator;
                 if (B2) {
-                    s10 binding7 = this.binding;
+                    ResultActivityBinding binding7 = this.binding;
                     if (binding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LinearLayout) binding7.e).setVisibility(View.VISIBLE);
+                    binding7.llHomeSpeedTest.setVisibility(View.VISIBLE);
                     ((AnimatorSet) speedAnimator2.getValue()).start();
                 }
                 // Skipped when the speed test started from an already connected VPN, since that
@@ -394,28 +394,28 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
                 }
             }
         } else {
-            s10 binding8 = this.binding;
+            ResultActivityBinding binding8 = this.binding;
             if (binding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ImageView) binding8.c).setImageResource(R.drawable.wine_res_ds);
-            s10 binding9 = this.binding;
+            binding8.ivResultImg.setImageResource(R.drawable.wine_res_ds);
+            ResultActivityBinding binding9 = this.binding;
             if (binding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) binding9.i).setText(getString(R.string.disconnect));
+            binding9.tvResultState.setText(getString(R.string.disconnect));
             boolean B3 = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0)
                     .getInt("XTerLevel", 10) >= 12;
             Lazy speedAnimator3 = this.speedAnimator;
             if (B3) {
-                s10 binding10 = this.binding;
+                ResultActivityBinding binding10 = this.binding;
                 if (binding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LinearLayout) binding10.e).setVisibility(View.VISIBLE);
+                binding10.llHomeSpeedTest.setVisibility(View.VISIBLE);
                 ((AnimatorSet) speedAnimator3.getValue()).start();
             }
             AppCore.stopService();
