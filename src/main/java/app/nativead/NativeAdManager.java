@@ -208,7 +208,7 @@ public final class NativeAdManager {
 
                     String adUnitId = wineBean.adUnitId;
                     n_2 clientApi = p_2.f.b;
-                    g0_2 adLoaderBuilder = (g0_2) new j_2(clientApi, context, adUnitId, new ku()).d(context, false);
+                    g0_2 adLoaderBuilder = new j_2(clientApi, context, adUnitId, new ku()).d(context, false);
                     // A listener that fails to register is logged and the load goes ahead without
                     // it.
                     try {

@@ -112,7 +112,7 @@ public final class RemoteConfigSync extends SuspendLambda implements Function2<O
             boolean needRandom = prefStore.getBoolean("XTer_Need_Ran", true);
             // A server line is picked at random and stored, until the flag is cleared
             if (needRandom) {
-                JsonArray serverLines = (JsonArray) JsonParser.parseString(serviceString).getAsJsonObject().getAsJsonArray("service_line");
+                JsonArray serverLines = JsonParser.parseString(serviceString).getAsJsonObject().getAsJsonArray("service_line");
                 // nextInt throws on an empty service_line array. With 3 lines the index is 0, 1 or
                 // 2.
                 int index = new Random().nextInt(serverLines.size());

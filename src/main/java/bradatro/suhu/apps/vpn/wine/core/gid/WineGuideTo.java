@@ -215,7 +215,7 @@ public final class WineGuideTo extends BaseActivity implements VpnConnector.List
                         this.setContentView(root);
                         GuideTwoBinding currentBinding = this.binding;
 
-                        LinearLayout rootView = (LinearLayout)currentBinding.root;
+                        LinearLayout rootView = currentBinding.root;
                         InsetsListener insetsListener = new InsetsListener(this);
                         ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
                         // Registered here and unregistered in onDestroy; onStart and onStop only
@@ -229,27 +229,27 @@ public final class WineGuideTo extends BaseActivity implements VpnConnector.List
                             case 106:
                                 titleBinding = this.binding;
 
-                                ((TextView) titleBinding.tvTitle).setText(this.getString(R.string.xter_connecting));
+                                titleBinding.tvTitle.setText(this.getString(R.string.xter_connecting));
                                 break;
                             case 107:
                                 titleBinding = this.binding;
 
-                                ((TextView) titleBinding.tvTitle).setText(this.getString(R.string.xter_disconnecting));
+                                titleBinding.tvTitle.setText(this.getString(R.string.xter_disconnecting));
                                 break;
                             case 108:
                                 titleBinding = this.binding;
 
-                                ((TextView) titleBinding.tvTitle).setText(this.getString(R.string.xter_speed));
+                                titleBinding.tvTitle.setText(this.getString(R.string.xter_speed));
                                 break;
                             case 109:
                                 titleBinding = this.binding;
 
-                                ((TextView) titleBinding.tvTitle).setText(this.getString(R.string.xter_network));
+                                titleBinding.tvTitle.setText(this.getString(R.string.xter_network));
                                 break;
                             case 110:
                                 titleBinding = this.binding;
 
-                                ((TextView) titleBinding.tvTitle).setText(this.getString(R.string.xter_fast_connect));
+                                titleBinding.tvTitle.setText(this.getString(R.string.xter_fast_connect));
                         }
 
                         WineGuideTwoBackCallback callback = new WineGuideTwoBackCallback();
@@ -270,7 +270,7 @@ public final class WineGuideTo extends BaseActivity implements VpnConnector.List
     public void onPause() {
         super.onPause();
         GuideTwoBinding currentBinding = this.binding;
-        FrameLayout frameNative = (FrameLayout) currentBinding.frameNative;
+        FrameLayout frameNative = currentBinding.frameNative;
         // Removes ad 22 from frameNative when the screen pauses.
         NativeAdManager.removeAd(22, frameNative);
     }
