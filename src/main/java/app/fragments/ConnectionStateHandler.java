@@ -1,6 +1,7 @@
 package app.fragments;
 
 import android.animation.AnimatorSet;
+import android.view.View;
 
 import bradatro.suhu.apps.vpn.wine.R;
 
@@ -27,48 +28,45 @@ public final class ConnectionStateHandler extends Lambda implements Function1 {
         if (state == null) {
             branch = -1;
         } else {
-            branch = WhenMappings.$SwitchMap$z3$ConnectionState[state.ordinal()];
+            branch = WhenMappings.branchByOrdinal[state.ordinal()];
         }
-        HomeFragment fragment = this.fragment;
         HomeBinding binding;
         int textRes;
         if (branch != 1) {
-            // Ordinals 4 and 0 enable the controls and show the disconnect text, the off label and
+            // Stopped and Idle enable the controls and show the disconnect text, the off label and
             // the disconnect icon. They also stop the pulse.
             if (branch == 2 || branch == 3) {
                 fragment.binding.llHomeChoseService.setEnabled(true);
                 fragment.binding.llHomeSpeedTest.setEnabled(true);
                 fragment.binding.clBtn.setEnabled(true);
-                String text = fragment.getString(R.string.disconnect);
-                fragment.binding.tvHomeState.setText(text);
-                fragment.binding.tvHomeOn.setVisibility(8);
-                fragment.binding.tvHomeOff.setVisibility(0);
-                fragment.binding.ivBtnIng.setVisibility(8);
-                fragment.binding.ivBtnCon.setVisibility(8);
-                fragment.binding.ivBtnDisc.setVisibility(0);
-                ((AnimatorSet) fragment.pulseAnimator$delegate.getValue()).cancel();
+                fragment.binding.tvHomeState.setText(fragment.getString(R.string.disconnect));
+                fragment.binding.tvHomeOn.setVisibility(View.GONE);
+                fragment.binding.tvHomeOff.setVisibility(View.VISIBLE);
+                fragment.binding.ivBtnIng.setVisibility(View.GONE);
+                fragment.binding.ivBtnCon.setVisibility(View.GONE);
+                fragment.binding.ivBtnDisc.setVisibility(View.VISIBLE);
+                ((AnimatorSet) fragment.pulseAnimator.getValue()).cancel();
                 return kotlin.Unit.INSTANCE;
             }
             if (branch != 4) {
                 if (branch != 5) {
                     return kotlin.Unit.INSTANCE;
                 }
-                // Ordinal 2 enables the controls and shows the connected text, the on label and
+                // Connected enables the controls and shows the connected text, the on label and
                 // the connect icon. It also stops the pulse.
                 fragment.binding.llHomeChoseService.setEnabled(true);
                 fragment.binding.llHomeSpeedTest.setEnabled(true);
                 fragment.binding.clBtn.setEnabled(true);
-                String text = fragment.getString(R.string.connected);
-                fragment.binding.tvHomeState.setText(text);
-                fragment.binding.tvHomeOn.setVisibility(0);
-                fragment.binding.tvHomeOff.setVisibility(8);
-                fragment.binding.ivBtnIng.setVisibility(8);
-                fragment.binding.ivBtnCon.setVisibility(0);
-                fragment.binding.ivBtnDisc.setVisibility(8);
-                ((AnimatorSet) fragment.pulseAnimator$delegate.getValue()).cancel();
+                fragment.binding.tvHomeState.setText(fragment.getString(R.string.connected));
+                fragment.binding.tvHomeOn.setVisibility(View.VISIBLE);
+                fragment.binding.tvHomeOff.setVisibility(View.GONE);
+                fragment.binding.ivBtnIng.setVisibility(View.GONE);
+                fragment.binding.ivBtnCon.setVisibility(View.VISIBLE);
+                fragment.binding.ivBtnDisc.setVisibility(View.GONE);
+                ((AnimatorSet) fragment.pulseAnimator.getValue()).cancel();
                 return kotlin.Unit.INSTANCE;
             }
-            // Ordinal 1 (connecting) shares the tail below with ordinal 3 (disconnecting). The
+            // Connecting shares the tail below with Stopping (disconnecting). The
             // controls stay disabled, so clicks are blocked for the whole transition.
             fragment.binding.llHomeChoseService.setEnabled(false);
             fragment.binding.llHomeSpeedTest.setEnabled(false);
@@ -82,16 +80,15 @@ public final class ConnectionStateHandler extends Lambda implements Function1 {
             binding = fragment.binding;
             textRes = R.string.disconnecting;
         }
-        String text = fragment.getString(textRes);
-        binding.tvHomeState.setText(text);
+        binding.tvHomeState.setText(fragment.getString(textRes));
         // During a transition both labels and the progress view are visible, and the pulse runs
         // until a settled state cancels it.
-        fragment.binding.tvHomeOn.setVisibility(0);
-        fragment.binding.tvHomeOff.setVisibility(0);
-        fragment.binding.ivBtnIng.setVisibility(0);
-        fragment.binding.ivBtnCon.setVisibility(8);
-        fragment.binding.ivBtnDisc.setVisibility(8);
-        ((AnimatorSet) fragment.pulseAnimator$delegate.getValue()).start();
+        fragment.binding.tvHomeOn.setVisibility(View.VISIBLE);
+        fragment.binding.tvHomeOff.setVisibility(View.VISIBLE);
+        fragment.binding.ivBtnIng.setVisibility(View.VISIBLE);
+        fragment.binding.ivBtnCon.setVisibility(View.GONE);
+        fragment.binding.ivBtnDisc.setVisibility(View.GONE);
+        ((AnimatorSet) fragment.pulseAnimator.getValue()).start();
         return kotlin.Unit.INSTANCE;
     }
 
@@ -101,28 +98,28 @@ public final class ConnectionStateHandler extends Lambda implements Function1 {
     }
 
     public static final class WhenMappings {
-        // state ordinal -> branch taken in g()
-        public static final int[] $SwitchMap$z3$ConnectionState;
+        // state ordinal -> branch taken in invoke()
+        public static final int[] branchByOrdinal;
 
         static {
-            // The map is indexed by ordinal. Ordinals not listed below stay 0, which g() ignores.
+            // The map is indexed by ordinal. Ordinals not listed below stay 0, which invoke() ignores.
             int[] map = new int[h_2.values().length];
             try {
-                map[3] = 1;
+                map[h_2.Stopping.ordinal()] = 1;
             } catch (NoSuchFieldError e) {}
             try {
-                map[4] = 2;
+                map[h_2.Stopped.ordinal()] = 2;
             } catch (NoSuchFieldError e) {}
             try {
-                map[0] = 3;
+                map[h_2.Idle.ordinal()] = 3;
             } catch (NoSuchFieldError e) {}
             try {
-                map[1] = 4;
+                map[h_2.Connecting.ordinal()] = 4;
             } catch (NoSuchFieldError e) {}
             try {
-                map[2] = 5;
+                map[h_2.Connected.ordinal()] = 5;
             } catch (NoSuchFieldError e) {}
-            $SwitchMap$z3$ConnectionState = map;
+            branchByOrdinal = map;
         }
     }
 }

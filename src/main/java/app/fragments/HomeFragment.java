@@ -2,7 +2,7 @@ package app.fragments;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
-import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
 
 import bradatro.suhu.apps.vpn.wine.R;
 import bradatro.suhu.apps.vpn.wine.apli.WineApplication;
@@ -32,8 +30,8 @@ import app.deviceinfo.VpnStateManager;
 
 public final class HomeFragment extends BaseFragment {
     public HomeBinding binding;
-    public final Lazy pulseAnimator$delegate;
-    public final Lazy rotateAnimator$delegate;
+    public final Lazy pulseAnimator;
+    public final Lazy rotateAnimator;
 
     public HomeFragment() {
         // Builds an AnimatorSet that plays the rotation. The set's 2000 ms duration also applies
@@ -41,49 +39,45 @@ public final class HomeFragment extends BaseFragment {
         final class PulseAnimatorFactory extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                AnimatorSet pulseAnimator = new AnimatorSet();
-                pulseAnimator.setDuration(2000L);
-                // This reads rotateAnimator$delegate, which is assigned only after this factory is
-                // built. h() must not run before the constructor finishes.
-                pulseAnimator.play((ValueAnimator) HomeFragment.this.rotateAnimator$delegate.getValue());
-                return pulseAnimator;
+                AnimatorSet set = new AnimatorSet();
+                set.setDuration(2000L);
+                // This reads rotateAnimator, which is assigned only after this factory is built.
+                // invoke() must not run before the constructor finishes.
+                set.play((ValueAnimator) HomeFragment.this.rotateAnimator.getValue());
+                return set;
             }
 
             public PulseAnimatorFactory() {
                 super(0);
             }
         }
-        PulseAnimatorFactory pulseFactory = new PulseAnimatorFactory();
-        pulseAnimator$delegate = LazyKt.lazy(pulseFactory);
+        pulseAnimator = LazyKt.lazy(new PulseAnimatorFactory());
         final class RotateAnimatorFactory extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                // One full turn per cycle. Repeat count -1 (infinite) with mode 1 (RESTART) spins
-                // until cancelled, and because 360° equals 0° the restart shows no jump.
-                ValueAnimator rotateAnimator = ValueAnimator.ofFloat(0.0F, 360.0F);
-                rotateAnimator.setRepeatCount(-1);
-                rotateAnimator.setRepeatMode(1);
-                rotateAnimator.addUpdateListener(new t7.FragmentAnimatorListener(1, HomeFragment.this));
-                return rotateAnimator;
+                // One full turn per cycle. An infinite repeat count in RESTART mode spins until
+                // cancelled, and because 360° equals 0° the restart shows no jump.
+                ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 360.0F);
+                animator.setRepeatCount(ValueAnimator.INFINITE);
+                animator.setRepeatMode(ValueAnimator.RESTART);
+                animator.addUpdateListener(new t7.FragmentAnimatorListener(1, HomeFragment.this));
+                return animator;
             }
 
             public RotateAnimatorFactory() {
                 super(0);
             }
         }
-        RotateAnimatorFactory rotateFactory = new RotateAnimatorFactory();
-        rotateAnimator$delegate = LazyKt.lazy(rotateFactory);
+        rotateAnimator = LazyKt.lazy(new RotateAnimatorFactory());
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        app.deviceinfo.VpnStateManager.stateLiveData.setValue(app.deviceinfo.VpnStateManager.currentState);
-        // only forces class initialization
-        Application app = WineApplication.app;
+        VpnStateManager.stateLiveData.setValue(VpnStateManager.currentState);
         // A stored 1 shows the US flag and 2 the UK flag. Any other value, including the default 0
         // when nothing is stored, shows the fast flag.
-        int flag = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0).getInt("wine_fg", 0);
+        int flag = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", Context.MODE_PRIVATE).getInt("wine_fg", 0);
         ImageView flagView;
         int flagRes;
         if (flag != 1) {
@@ -100,37 +94,26 @@ public final class HomeFragment extends BaseFragment {
         }
         flagView.setImageResource(flagRes);
         HomeBinding binding = this.binding;
-        String string = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0).getString("wine_ne", "");
+        String storedName = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", Context.MODE_PRIVATE).getString("wine_ne", "");
         // Falls back to an empty name so setText never receives null.
-        String name = string != null ? string : "";
+        String name = storedName != null ? storedName : "";
         binding.tvHomeName.setText(name);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        ConstraintLayout clBtn = binding.clBtn;
-        ProcessUtils.setOnClickHandler(clBtn, new ConnectClick(this));
-        LinearLayout chooseService = binding.llHomeChoseService;
-        ProcessUtils.setOnClickHandler(chooseService, new ChooseServiceClick(this));
-        // only forces class initialization
-        Application app = WineApplication.app;
+        ProcessUtils.setOnClickHandler(binding.clBtn, new ConnectClick(this));
+        ProcessUtils.setOnClickHandler(binding.llHomeChoseService, new ChooseServiceClick(this));
         // The speed test row is shown and clickable only at XTerLevel 12 or above. With no stored
         // value the default 10 keeps it in its layout state.
-        if (WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0).getInt("XTerLevel", 10) >= 12) {
-            binding.llHomeSpeedTest.setVisibility(0);
-            LinearLayout speedTest = binding.llHomeSpeedTest;
-            ProcessUtils.setOnClickHandler(speedTest, new SpeedTestClick(this));
+        if (WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", Context.MODE_PRIVATE).getInt("XTerLevel", 10) >= 12) {
+            binding.llHomeSpeedTest.setVisibility(View.VISIBLE);
+            ProcessUtils.setOnClickHandler(binding.llHomeSpeedTest, new SpeedTestClick(this));
         }
         // Both handlers write into binding views, so they are registered with getViewLifecycleOwner() and only after
         // onCreateView has set binding.
-        LiveData stateLiveData = VpnStateManager.stateLiveData;
-        LifecycleOwner owner = getViewLifecycleOwner();
-        ConnectionStateHandler stateHandler = new ConnectionStateHandler(this);
-        stateLiveData.observe(owner, new FunctionObserver(stateHandler));
-        LiveData eventLiveData = VpnStateManager.eventLiveData;
-        LifecycleOwner owner1 = getViewLifecycleOwner();
-        SpeedUpdateHandler speedHandler = new SpeedUpdateHandler(this);
-        eventLiveData.observe(owner1, new FunctionObserver(speedHandler));
+        VpnStateManager.stateLiveData.observe(getViewLifecycleOwner(), new FunctionObserver(new ConnectionStateHandler(this)));
+        VpnStateManager.eventLiveData.observe(getViewLifecycleOwner(), new FunctionObserver(new SpeedUpdateHandler(this)));
     }
 
     @Override
@@ -216,7 +199,7 @@ public final class HomeFragment extends BaseFragment {
         super.onDestroyView();
         // The state and speed handlers and the pulse's frames dereference fragment.binding without a
         // null check, so they must not fire after this. A new view restarts the pulse from the state.
-        ((AnimatorSet) pulseAnimator$delegate.getValue()).cancel();
+        ((AnimatorSet) pulseAnimator.getValue()).cancel();
         binding = null;
     }
 }

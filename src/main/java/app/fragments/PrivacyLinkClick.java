@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.Fragment;
 import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.functions.Function1;
@@ -15,20 +14,16 @@ public final class PrivacyLinkClick extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        // only forces class initialization
-        int initMarker = SettingsFragment.INIT_MARKER;
-        Fragment host = fragment;
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://vpnapp.example/privacy.php"));
-        // FLAG_ACTIVITY_NEW_TASK, so the VIEW intent can be started even when the context passed
-        // below is not an Activity.
-        intent.addFlags(268435456);
-        Context callback = host.getContext();
-        // A detached fragment has no host callback to start the intent from, so a click then
-        // throws.
-        if (callback == null) {
-            throw new IllegalStateException("Fragment " + host + " not attached to Activity");
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://vpnapp.example/privacy.php"));
+        // A new task, so the VIEW intent can be started even when the context passed below is not
+        // an Activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Context context = fragment.getContext();
+        // A detached fragment has no context to start the intent from, so a click then throws.
+        if (context == null) {
+            throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
         }
-        ContextCompat.startActivity(callback, intent, null);
+        ContextCompat.startActivity(context, intent, null);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -14,20 +14,12 @@ import bradatro.suhu.apps.vpn.wine.R;
 import zb.BaseFragment;
 
 public final class SettingsFragment extends BaseFragment {
-    public static final int INIT_MARKER;
     public SettingsBinding binding;
-
-    static {
-        INIT_MARKER = 0;
-    }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        SettingsBinding binding = this.binding;
         binding.tvVersion.setText("V3.0.0");
-        SettingsBinding binding1 = this.binding;
-        LinearLayout privacyRow = binding1.llSettingsPrivacy;
-        app.deviceinfo.ProcessUtils.setOnClickHandler(privacyRow, new PrivacyLinkClick(this));
+        app.deviceinfo.ProcessUtils.setOnClickHandler(binding.llSettingsPrivacy, new PrivacyLinkClick(this));
     }
 
     @Override
