@@ -21,8 +21,6 @@ public final class AdLoadReporter implements m_2 {
 
     @Override
     public final void a(g_2 adValue) {
-        WineBean bean = this.wineBean;
-        String sourceName = this.adSourceName;
-        WineNetManager.reportAdRevenue(adValue, bean.adUnitId, String.valueOf(bean.id), "native", sourceName);
+        WineNetManager.reportAdRevenue(adValue, wineBean.adUnitId, String.valueOf(wineBean.id), "native", adSourceName);
     }
 }

@@ -56,17 +56,16 @@ public final class FullScreenAdCallback extends android.support.v4.media.a_2 {
         // Called when the full-screen ad is shown
         String adSourceName;
         // Each step may be null; the source name then falls back to "".
-        i5.a_2 adMob = loadedBean != null ? loadedBean.interstitialAd : null;
-        p_2 rv = adMob != null ? adMob.a() : null;
-        i_2 ai = (rv != null) ? rv.c : null;
-        adSourceName = (ai != null) ? ai.a.y : null;
+        i5.a_2 interstitialAd = loadedBean != null ? loadedBean.interstitialAd : null;
+        p_2 responseInfo = interstitialAd != null ? interstitialAd.a() : null;
+        i_2 adapterInfo = (responseInfo != null) ? responseInfo.c : null;
+        adSourceName = (adapterInfo != null) ? adapterInfo.a.y : null;
         if (adSourceName == null)
             adSourceName = "";
-        WineBean shownBean = loadedBean;
-        if (shownBean != null) {
-            i5.a_2 ad = shownBean.interstitialAd;
+        if (loadedBean != null) {
+            i5.a_2 ad = loadedBean.interstitialAd;
             if (ad != null) {
-                ad.e(new InterstitialPaidListener(shownBean, adSourceName));
+                ad.e(new InterstitialPaidListener(loadedBean, adSourceName));
             }
         }
         NativeAdManager.adShowing = true;

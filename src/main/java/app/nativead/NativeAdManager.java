@@ -307,10 +307,9 @@ public final class NativeAdManager {
                         WineBean wineBean;
                         // Populates only with a loaded ad that is not yet marked shown. The
                         // callback clears itself after use, so it fires once.
-                        if ((loadedAds.containsKey(placementId)
+                        if (loadedAds.containsKey(placementId)
                                 && null != (wineBean = loadedAds.get(placementId))
-                                && !wineBean.shown
-                                ? 1 : 0) != 0) {
+                                && !wineBean.shown) {
                             populateAdView(placementId, activity, container);
                             pendingReadyCallback = null;
                         }
