@@ -1,5 +1,6 @@
 package app.deviceinfo;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import bradatro.suhu.apps.vpn.wine.apli.WineApplication;
@@ -8,16 +9,16 @@ public final class PrefStore
 {
     
     /**
-     * Every accessor here reads and writes the same preferences file, opened with mode 0.
+     * Every accessor here reads and writes the same preferences file, opened in private mode.
      */
     public static final int getIntPref(String key, int defValue)
     {
-        return WineApplication.Companion.getInstance().getSharedPreferences("WineSharePefName", 0).getInt(key, defValue);
+        return WineApplication.Companion.getInstance().getSharedPreferences("WineSharePefName", Context.MODE_PRIVATE).getInt(key, defValue);
     }
     
     public static final void setIntPref(String key, int value)
     {
-        SharedPreferences.Editor editor = WineApplication.Companion.getInstance().getSharedPreferences("WineSharePefName", 0).edit();
+        SharedPreferences.Editor editor = WineApplication.Companion.getInstance().getSharedPreferences("WineSharePefName", Context.MODE_PRIVATE).edit();
         editor.putInt(key, value);
         // apply() writes to disk in the background, but a read right after already sees the new
         // value.
@@ -26,7 +27,7 @@ public final class PrefStore
     
     public static final void setBooleanPref(String key, boolean value)
     {
-        SharedPreferences.Editor editor = WineApplication.Companion.getInstance().getSharedPreferences("WineSharePefName", 0).edit();
+        SharedPreferences.Editor editor = WineApplication.Companion.getInstance().getSharedPreferences("WineSharePefName", Context.MODE_PRIVATE).edit();
         editor.putBoolean(key, value);
         editor.apply();
     }
@@ -34,12 +35,12 @@ public final class PrefStore
     public static final String getStringPref(String key)
     {
         // A key that was never set yields "" rather than null.
-        return WineApplication.Companion.getInstance().getSharedPreferences("WineSharePefName", 0).getString(key, "");
+        return WineApplication.Companion.getInstance().getSharedPreferences("WineSharePefName", Context.MODE_PRIVATE).getString(key, "");
     }
     
     public static final void setStringPref(String key, String value)
     {
-        SharedPreferences.Editor editor = WineApplication.Companion.getInstance().getSharedPreferences("WineSharePefName", 0).edit();
+        SharedPreferences.Editor editor = WineApplication.Companion.getInstance().getSharedPreferences("WineSharePefName", Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         editor.apply();
     }
@@ -54,9 +55,9 @@ public final class PrefStore
         int alltotal = getIntPref("xter_total_show_count", 0);
         int lastclick = getIntPref("xter_" + id + "_click", 0);
         int allclick = getIntPref("xter_total_click_count", 0);
-        int max_all_show = getIntPref("wine_total_sh", 60);
-        int max_all_click = getIntPref("wine_total_clk", 15);
-        return (lastshow < maxshow && lastclick < maxclick && alltotal < max_all_show && allclick < max_all_click);
+        int maxAllShow = getIntPref("wine_total_sh", 60);
+        int maxAllClick = getIntPref("wine_total_clk", 15);
+        return (lastshow < maxshow && lastclick < maxclick && alltotal < maxAllShow && allclick < maxAllClick);
     }
     
     /**
@@ -73,9 +74,9 @@ public final class PrefStore
     public static final void recordClick(int id)
     {
         int lastclick = getIntPref("xter_" + id + "_click", 0);
-        int totolclick = getIntPref("xter_total_click_count", 0);
+        int totalClick = getIntPref("xter_total_click_count", 0);
         setIntPref("xter_" + id + "_click", lastclick + 1);
-        setIntPref("xter_total_click_count", totolclick + 1);
+        setIntPref("xter_total_click_count", totalClick + 1);
     }
     
 }

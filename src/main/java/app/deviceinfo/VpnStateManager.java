@@ -58,15 +58,15 @@ public final class VpnStateManager
     {
         e_2 prof = new e_2(0);
         
-        String wine_host = PrefStore.getStringPref("wine_host");
+        String host = PrefStore.getStringPref("wine_host");
         // An empty preference leaves this profile field as new e_2(0) set it.
-        if (wine_host == null)
+        if (host == null)
         {
-            wine_host = "";
+            host = "";
         }
-        if (wine_host.length() > 0)
+        if (host.length() > 0)
         {
-            prof.c = wine_host;
+            prof.c = host;
         }
         
         String netName = PrefStore.getStringPref("wine_ne");
@@ -79,14 +79,14 @@ public final class VpnStateManager
             prof.b = netName;
         }
         
-        String key = PrefStore.getStringPref("wine_pas");
-        if (key == null)
+        String password = PrefStore.getStringPref("wine_pas");
+        if (password == null)
         {
-            key = "";
+            password = "";
         }
-        if (key.length() > 0)
+        if (password.length() > 0)
         {
-            prof.y = key;
+            prof.y = password;
         }
         
         String method = PrefStore.getStringPref("wine_pol");

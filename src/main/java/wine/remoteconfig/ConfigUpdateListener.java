@@ -7,7 +7,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -31,14 +30,11 @@ public final class ConfigUpdateListener implements CompleteListener {
     // Once the remote config task is done, the sync runs in a coroutine on the main dispatcher
     @Override
     public final void onComplete(PendingTask task) {
-        RemoteConfig remoteConfig = this.remoteConfig;
-        Context context = this.context;
-        CoroutineDispatcher dispatcherA = Dispatchers.getDefault();
         MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
-        CompletableJob coroutineContext = SupervisorKt.SupervisorJob(null);
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         // The task outcome is never checked, so the sync also runs after a failed fetch, using
         // whatever values RemoteConfig holds then.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher.plus(coroutineContext)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoteConfigSync(remoteConfig, context, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher.plus(job)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoteConfigSync(remoteConfig, context, null));
     }
 
     public ConfigUpdateListener(RemoteConfig remoteConfig, Context context) {

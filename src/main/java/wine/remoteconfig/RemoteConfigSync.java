@@ -1,6 +1,5 @@
 package wine.remoteconfig;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -15,7 +14,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-import java.util.HashMap;
 import java.util.Random;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -51,29 +49,28 @@ public final class RemoteConfigSync extends SuspendLambda implements Function2<O
         kotlin.ResultKt.throwOnFailure(obj);
         String launcherString = remoteConfig.getString("wine_remote_300");
         String serviceString = remoteConfig.getString("wine_service");
-        Context context = this.context;
-        if (launcherString.length() > 0 ? true : false) {
+        if (launcherString.length() > 0) {
             JsonObject json = JsonParser.parseString(launcherString).getAsJsonObject();
             // Each placement object is stored as its JSON text. loadWineConfig parses it again on
             // every call.
-            String launcherLet = json.get("launcher_int").getAsJsonObject().toString();
-            PrefStore.setStringPref("launcher_int", launcherLet);
-            String inLet = json.get("in_int").getAsJsonObject().toString();
-            PrefStore.setStringPref("in_int", inLet);
-            String outLet = json.get("out_int").getAsJsonObject().toString();
-            PrefStore.setStringPref("out_int", outLet);
-            String guideOneLet = json.get("guide_one_int").getAsJsonObject().toString();
-            PrefStore.setStringPref("guide_one_int", guideOneLet);
-            String guideTwoLet = json.get("guide_two_int").getAsJsonObject().toString();
-            PrefStore.setStringPref("guide_two_int", guideTwoLet);
-            String homeLet = json.get("home_nat").getAsJsonObject().toString();
-            PrefStore.setStringPref("home_nat", homeLet);
-            String guideOneNatLet = json.get("guide_one_nat").getAsJsonObject().toString();
-            PrefStore.setStringPref("guide_one_nat", guideOneNatLet);
-            String guideTwoNatLet = json.get("guide_two_nat").getAsJsonObject().toString();
-            PrefStore.setStringPref("guide_two_nat", guideTwoNatLet);
-            String resultLet = json.get("result_nat").getAsJsonObject().toString();
-            PrefStore.setStringPref("result_nat", resultLet);
+            String launcherInt = json.get("launcher_int").getAsJsonObject().toString();
+            PrefStore.setStringPref("launcher_int", launcherInt);
+            String inInt = json.get("in_int").getAsJsonObject().toString();
+            PrefStore.setStringPref("in_int", inInt);
+            String outInt = json.get("out_int").getAsJsonObject().toString();
+            PrefStore.setStringPref("out_int", outInt);
+            String guideOneInt = json.get("guide_one_int").getAsJsonObject().toString();
+            PrefStore.setStringPref("guide_one_int", guideOneInt);
+            String guideTwoInt = json.get("guide_two_int").getAsJsonObject().toString();
+            PrefStore.setStringPref("guide_two_int", guideTwoInt);
+            String homeNat = json.get("home_nat").getAsJsonObject().toString();
+            PrefStore.setStringPref("home_nat", homeNat);
+            String guideOneNat = json.get("guide_one_nat").getAsJsonObject().toString();
+            PrefStore.setStringPref("guide_one_nat", guideOneNat);
+            String guideTwoNat = json.get("guide_two_nat").getAsJsonObject().toString();
+            PrefStore.setStringPref("guide_two_nat", guideTwoNat);
+            String resultNat = json.get("result_nat").getAsJsonObject().toString();
+            PrefStore.setStringPref("result_nat", resultNat);
             JsonObject otherConfig = json.get("other_config").getAsJsonObject();
             PrefStore.setIntPref("wine_total_sh", otherConfig.get("wine_total_sh").getAsInt());
             PrefStore.setIntPref("wine_total_clk", otherConfig.get("wine_total_clk").getAsInt());
@@ -82,32 +79,29 @@ public final class RemoteConfigSync extends SuspendLambda implements Function2<O
             // Initialises only once per process. Id and token must be set before initialize.
             if (!SocialSdk.isInitialized()) {
                 String id = otherConfig.get("wine_fbid").getAsString();
-                String tt = otherConfig.get("wine_fbtk").getAsString();
+                String token = otherConfig.get("wine_fbtk").getAsString();
                 // Runs before any field is set, so an empty id stops the block without a
                 // half-configured SDK.
                 Validator.requireNotEmpty(id, "applicationId");
                 SocialSdk.applicationId = id;
-                SocialSdk.clientToken = tt;
-                Application app = WineApplication.app;
+                SocialSdk.clientToken = token;
                 SocialSdk.initialize(WineApplication.AppHolder.get());
             }
-            String loaderId = json.get("launcher_int").getAsJsonObject().toString();
-            String homeId = json.get("home_nat").getAsJsonObject().toString();
-            String inId = json.get("in_int").getAsJsonObject().toString();
-            HashMap<Integer, WineBean> loadedAds = NativeAdManager.loadedAds;
-            NativeAdManager.loadAdByPlacement(loaderId, 11);
+            String launcherJson = json.get("launcher_int").getAsJsonObject().toString();
+            String homeJson = json.get("home_nat").getAsJsonObject().toString();
+            String inJson = json.get("in_int").getAsJsonObject().toString();
+            NativeAdManager.loadAdByPlacement(launcherJson, 11);
             // parseWineConfig is used instead of loadWineConfig to build the config from the string just
             // parsed. The level check still reads XTerLevel from preferences.
-            WineBean homeConfig = WineConfigKt.parseWineConfig(homeId, 20);
+            WineBean homeConfig = WineConfigKt.parseWineConfig(homeJson, 20);
             NativeAdManager.showNativeAd(homeConfig, context, null);
-            NativeAdManager.loadAdByPlacement(inId, 12);
+            NativeAdManager.loadAdByPlacement(inJson, 12);
         }
 
         // Stored before the length check, so an empty service value also overwrites the previous
         // one.
         PrefStore.setStringPref("wine_service", serviceString);
-        if (serviceString.length() > 0 ? true : false) {
-            Application app2 = WineApplication.app;
+        if (serviceString.length() > 0) {
             SharedPreferences prefStore = WineApplication.AppHolder.get().getSharedPreferences("WineSharePefName", 0);
             boolean needRandom = prefStore.getBoolean("XTer_Need_Ran", true);
             // A server line is picked at random and stored, until the flag is cleared
@@ -116,18 +110,18 @@ public final class RemoteConfigSync extends SuspendLambda implements Function2<O
                 // nextInt throws on an empty service_line array. With 3 lines the index is 0, 1 or
                 // 2.
                 int index = new Random().nextInt(serverLines.size());
-                JsonObject serversCurrent = serverLines.get(index).getAsJsonObject();
-                String ne = serversCurrent.get("wine_ne").getAsString();
-                PrefStore.setStringPref("wine_ne", ne);
-                PrefStore.setIntPref("wine_fg", serversCurrent.get("wine_fg").getAsInt());
-                String hs = serversCurrent.get("wine_host").getAsString();
-                PrefStore.setStringPref("wine_host", hs);
-                String ps = serversCurrent.get("wine_pas").getAsString();
-                PrefStore.setStringPref("wine_pas", ps);
-                String pol = serversCurrent.get("wine_pol").getAsString();
-                PrefStore.setStringPref("wine_pol", pol);
-                PrefStore.setIntPref("wine_ps", serversCurrent.get("wine_ps").getAsInt());
-                PrefStore.setIntPref("wine_pe", serversCurrent.get("wine_pe").getAsInt());
+                JsonObject server = serverLines.get(index).getAsJsonObject();
+                String name = server.get("wine_ne").getAsString();
+                PrefStore.setStringPref("wine_ne", name);
+                PrefStore.setIntPref("wine_fg", server.get("wine_fg").getAsInt());
+                String host = server.get("wine_host").getAsString();
+                PrefStore.setStringPref("wine_host", host);
+                String password = server.get("wine_pas").getAsString();
+                PrefStore.setStringPref("wine_pas", password);
+                String policy = server.get("wine_pol").getAsString();
+                PrefStore.setStringPref("wine_pol", policy);
+                PrefStore.setIntPref("wine_ps", server.get("wine_ps").getAsInt());
+                PrefStore.setIntPref("wine_pe", server.get("wine_pe").getAsInt());
                 // Cleared only after every field is written. If a read above throws, the flag
                 // stays true and the next sync picks again.
                 PrefStore.setBooleanPref("XTer_Need_Ran", false);
