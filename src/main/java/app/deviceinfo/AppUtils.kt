@@ -47,9 +47,9 @@ object AppUtils {
             // API 33 and later take a PackageInfoFlags wrapper, while older levels take the raw
             // int. Both branches pass the same flag value.
             val packageInfo = if (Build.VERSION.SDK_INT >= 33) {
-                packageManager.getPackageInfo(context.packageName, PackageManager.PackageInfoFlags.of(16384))
+                packageManager.getPackageInfo(context.packageName, PackageManager.PackageInfoFlags.of(PackageManager.GET_CONFIGURATIONS.toLong()))
             } else {
-                packageManager.getPackageInfo(context.packageName, 16384)
+                packageManager.getPackageInfo(context.packageName, PackageManager.GET_CONFIGURATIONS)
             }
             return packageInfo.firstInstallTime
         } catch (e: PackageManager.NameNotFoundException) {
@@ -65,9 +65,9 @@ object AppUtils {
         try {
             val packageManager = context.packageManager
             val packageInfo = if (Build.VERSION.SDK_INT >= 33) {
-                packageManager.getPackageInfo(context.packageName, PackageManager.PackageInfoFlags.of(16384))
+                packageManager.getPackageInfo(context.packageName, PackageManager.PackageInfoFlags.of(PackageManager.GET_CONFIGURATIONS.toLong()))
             } else {
-                packageManager.getPackageInfo(context.packageName, 16384)
+                packageManager.getPackageInfo(context.packageName, PackageManager.GET_CONFIGURATIONS)
             }
             return packageInfo.lastUpdateTime
         } catch (e: PackageManager.NameNotFoundException) {
@@ -99,8 +99,8 @@ object AppUtils {
     @JvmStatic
     fun isSimReady(): Boolean {
         val systemService = WineApplication.app.getSystemService(Context.TELEPHONY_SERVICE)
-        // Only the exact state value 5 counts as ready; every other state returns false.
-        return (systemService as TelephonyManager).simState == 5
+        // Only SIM_STATE_READY counts as ready; every other state returns false.
+        return (systemService as TelephonyManager).simState == TelephonyManager.SIM_STATE_READY
     }
 
 

@@ -16,11 +16,11 @@ extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Null actions fall through; screen-on alone changes nothing, so the flag stays false
         // until the user unlocks.
-        if ("android.intent.action.USER_PRESENT".equals(intent.getAction())) {
+        if (Intent.ACTION_USER_PRESENT.equals(intent.getAction())) {
             this.state.userPresent = true;
             return;
         }
-        if ("android.intent.action.SCREEN_OFF".equals(intent.getAction())) {
+        if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
             this.state.userPresent = false;
         }
     }

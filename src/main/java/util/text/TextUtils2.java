@@ -19,7 +19,7 @@ public class TextUtils2 extends TextBase
         } else
         {
             String message = "Requested character count " + n + " is less than zero.";
-            throw new IllegalArgumentException(message.toString());
+            throw new IllegalArgumentException(message);
         }
     }
 }

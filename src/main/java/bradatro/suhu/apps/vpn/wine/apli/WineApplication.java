@@ -31,7 +31,7 @@ public final class WineApplication extends Application {
             filter.addAction(Intent.ACTION_SCREEN_OFF);
             filter.addAction(Intent.ACTION_USER_PRESENT);
             registerReceiver(new ScreenReceiver(new ScreenState()), filter);
-            SharedPreferences prefs = getSharedPreferences("WineSharePefName", 0);
+            SharedPreferences prefs = getSharedPreferences("WineSharePefName", MODE_PRIVATE);
             // Only the very first run sets it; the main screen clears it when the guide is dismissed.
             if (!prefs.contains("IsFirstOpen")) {
                 prefs.edit().putBoolean("IsFirstOpen", true).apply();
