@@ -167,72 +167,57 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 WineMainActivity activity = WineMainActivity.this;
-                int id;
-                Function0 actionCallback;
-                int realId;
                 // Codes come in pairs: the x0 code shows an interstitial with the given ad id and
                 // passes the next step as its follow-up, and the x1 code runs that step at once.
                 // 10/11 is the connect result (106), 20/21 the disconnect result (107), 30/31 the
                 // guide, and 40/41 the line screen.
                 switch (msg.what) {
                     case 10:
-                        CountDownTimer countDownTimer = activity.countDownTimer;
-                        if (countDownTimer != null) {
-                            countDownTimer.cancel();
+                        CountDownTimer connectTimer = activity.countDownTimer;
+                        if (connectTimer != null) {
+                            connectTimer.cancel();
                         }
                         activity.countDownTimer = null;
                         // Only the connect pair clears timerRunning; the disconnect pair at 20/21
                         // leaves it as it is.
                         activity.timerRunning = false;
-                        id = 15;
-                        actionCallback = new ResultCode106Action(activity);
-                        realId = id;
-                        NativeAdManager.showInterstitialAd(realId, activity, actionCallback);
+                        NativeAdManager.showInterstitialAd(15, activity, new ResultCode106Action(activity));
                         break;
                     case 11:
-                        CountDownTimer countDownTimer3 = activity.countDownTimer;
-                        if (countDownTimer3 != null) {
-                            countDownTimer3.cancel();
+                        CountDownTimer expiredConnectTimer = activity.countDownTimer;
+                        if (expiredConnectTimer != null) {
+                            expiredConnectTimer.cancel();
                         }
                         activity.countDownTimer = null;
                         activity.timerRunning = false;
                         WineMainActivity.openResultScreen(activity, 106);
                         break;
                     case 20:
-                        CountDownTimer countDownTimer4 = activity.countDownTimer;
-                        if (countDownTimer4 != null) {
-                            countDownTimer4.cancel();
+                        CountDownTimer disconnectTimer = activity.countDownTimer;
+                        if (disconnectTimer != null) {
+                            disconnectTimer.cancel();
                         }
                         activity.countDownTimer = null;
                         AppCore.stopService();
-                        id = 14;
-                        actionCallback = new ResultCode107Action(activity);
-                        realId = id;
-                        NativeAdManager.showInterstitialAd(realId, activity, actionCallback);
+                        NativeAdManager.showInterstitialAd(14, activity, new ResultCode107Action(activity));
                         break;
                     case 21:
-                        CountDownTimer countDownTimer2 = activity.countDownTimer;
-                        if (countDownTimer2 != null) {
-                            countDownTimer2.cancel();
+                        CountDownTimer expiredDisconnectTimer = activity.countDownTimer;
+                        if (expiredDisconnectTimer != null) {
+                            expiredDisconnectTimer.cancel();
                         }
                         activity.countDownTimer = null;
                         AppCore.stopService();
                         WineMainActivity.openResultScreen(activity, 107);
                         break;
                     case 30:
-                        id = 12;
-                        actionCallback = new OpenGuideAction(activity);
-                        realId = id;
-                        NativeAdManager.showInterstitialAd(realId, activity, actionCallback);
+                        NativeAdManager.showInterstitialAd(12, activity, new OpenGuideAction(activity));
                         break;
                     case 31:
                         activity.startActivity(new Intent(activity, WineGuideOe.class));
                         break;
                     case 40:
-                        id = 12;
-                        actionCallback = new OpenLineAction(activity);
-                        realId = id;
-                        NativeAdManager.showInterstitialAd(realId, activity, actionCallback);
+                        NativeAdManager.showInterstitialAd(12, activity, new OpenLineAction(activity));
                         break;
                     case 41:
                         Intent intent = new Intent(activity, WineLineActivity.class);
