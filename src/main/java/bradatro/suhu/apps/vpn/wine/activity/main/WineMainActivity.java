@@ -2,8 +2,8 @@ package bradatro.suhu.apps.vpn.wine.activity.main;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.Fragment;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentTransaction;
@@ -235,49 +234,46 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
         super.onCreate(bundle);
         getWindow().setStatusBarColor(0);
         Window window = getWindow();
-        View view = getWindow().getDecorView();
-        int i = Build.VERSION.SDK_INT;
-        // Picks the window controller variant by API level: 30 and up, 26 to 29, or older.
-        WindowInsetsControllerCompat windowInsetsCompat = new WindowInsetsControllerCompat(window, view);
-        windowInsetsCompat.setAppearanceLightStatusBars(true);
+        View decorView = getWindow().getDecorView();
+        new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(true);
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         View inflate = getLayoutInflater().inflate(R.layout.main_activity, null, false);
-        // i2 always holds the id being looked up, so the exception below names the first view the
-        // layout lacks.
-        int i2 = R.id.fl_home_container;
+        // missingId always holds the id being looked up, so the exception below names the first view
+        // the layout lacks.
+        int missingId = R.id.fl_home_container;
         FrameLayout flHomeContainer = (FrameLayout) c0.a_2.u(inflate, R.id.fl_home_container);
         if (flHomeContainer != null) {
-            i2 = R.id.frame_native;
+            missingId = R.id.frame_native;
             FrameLayout frameNative = (FrameLayout) c0.a_2.u(inflate, R.id.frame_native);
             if (frameNative != null) {
-                i2 = R.id.iv_home;
+                missingId = R.id.iv_home;
                 ImageView ivHome = (ImageView) c0.a_2.u(inflate, R.id.iv_home);
                 if (ivHome != null) {
-                    i2 = R.id.iv_home_close;
+                    missingId = R.id.iv_home_close;
                     ImageView ivHomeClose = (ImageView) c0.a_2.u(inflate, R.id.iv_home_close);
                     if (ivHomeClose != null) {
-                        i2 = R.id.iv_home_guide_arr;
+                        missingId = R.id.iv_home_guide_arr;
                         ImageView ivHomeGuideArr = (ImageView) c0.a_2.u(inflate, R.id.iv_home_guide_arr);
                         if (ivHomeGuideArr != null) {
-                            i2 = R.id.iv_settings;
+                            missingId = R.id.iv_settings;
                             ImageView ivSettings = (ImageView) c0.a_2.u(inflate, R.id.iv_settings);
                             if (ivSettings != null) {
-                                i2 = R.id.ll_guide;
+                                missingId = R.id.ll_guide;
                                 LinearLayout llGuide = (LinearLayout) c0.a_2.u(inflate, R.id.ll_guide);
                                 if (llGuide != null) {
-                                    i2 = R.id.ll_home;
+                                    missingId = R.id.ll_home;
                                     LinearLayout llHome = (LinearLayout) c0.a_2.u(inflate, R.id.ll_home);
                                     if (llHome != null) {
-                                        i2 = R.id.ll_settings;
+                                        missingId = R.id.ll_settings;
                                         LinearLayout llSettings = (LinearLayout) c0.a_2.u(inflate, R.id.ll_settings);
                                         if (llSettings != null) {
-                                            i2 = R.id.ll_tab;
+                                            missingId = R.id.ll_tab;
                                             LinearLayout llTab = (LinearLayout) c0.a_2.u(inflate, R.id.ll_tab);
                                             if (llTab != null) {
-                                                i2 = R.id.tv_home;
+                                                missingId = R.id.tv_home;
                                                 TextView tvHome = (TextView) c0.a_2.u(inflate, R.id.tv_home);
                                                 if (tvHome != null) {
-                                                    i2 = R.id.tv_settings;
+                                                    missingId = R.id.tv_settings;
                                                     TextView tvSettings = (TextView) c0.a_2.u(inflate, R.id.tv_settings);
                                                     if (tvSettings != null) {
                                                         ConstraintLayout root = (ConstraintLayout) inflate;
@@ -295,26 +291,22 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
                                                         // Reuses fragments that the FragmentManager restored
                                                         // by tag after recreation, so selectTab shows them
                                                         // instead of adding duplicates into the container.
-                                                        Fragment homeFragment = getSupportFragmentManager().findFragmentByTag("homeFragment");
-                                                        this.homeFragment = homeFragment != null ? (HomeFragment) homeFragment : null;
-                                                        Fragment settingsFragment = getSupportFragmentManager().findFragmentByTag("settingsFragment");
-                                                        this.settingsFragment = settingsFragment != null ? (SettingsFragment) settingsFragment : null;
+                                                        this.homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("homeFragment");
+                                                        this.settingsFragment = (SettingsFragment) getSupportFragmentManager().findFragmentByTag("settingsFragment");
                                                         selectTab(0);
                                                         // The guide overlay is handled only when XTerLevel
                                                         // is 12 or more (the default is 10), and it shows
                                                         // only if IsFirstOpen is true. Below 12, llGuide
                                                         // keeps its layout visibility.
-                                                        if (WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0).getInt("XTerLevel", 10) >= 12) {
-                                                            boolean isFirstOpen = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0).getBoolean("IsFirstOpen", false);
+                                                        if (WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", Context.MODE_PRIVATE).getInt("XTerLevel", 10) >= 12) {
+                                                            boolean isFirstOpen = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", Context.MODE_PRIVATE).getBoolean("IsFirstOpen", false);
                                                             if (isFirstOpen) {
-                                                                this.binding.llGuide.setVisibility(0);
+                                                                this.binding.llGuide.setVisibility(View.VISIBLE);
                                                                 ((AnimatorSet) this.guideAnimator.getValue()).start();
-                                                                LinearLayout llGuide2 = this.binding.llGuide;
-                                                                ProcessUtils.setOnClickHandler(llGuide2, new DismissFirstOpenAction(this));
-                                                                ImageView ivHomeClose2 = this.binding.ivHomeClose;
-                                                                ProcessUtils.setOnClickHandler(ivHomeClose2, new DismissFirstOpenNoNavAction(this));
+                                                                ProcessUtils.setOnClickHandler(this.binding.llGuide, new DismissFirstOpenAction(this));
+                                                                ProcessUtils.setOnClickHandler(this.binding.ivHomeClose, new DismissFirstOpenNoNavAction(this));
                                                             } else {
-                                                                this.binding.llGuide.setVisibility(8);
+                                                                this.binding.llGuide.setVisibility(View.GONE);
                                                             }
                                                         }
                                                         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback());
@@ -346,7 +338,7 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
             }
         }
         // Reached only when a required view lookup returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -385,7 +377,7 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
         // Below level 12, a pending countdown is cancelled so it cannot fire while the activity is
         // stopped. If it was the connect countdown, AppCore.stopService() runs. timerRunning itself stays
         // true.
-        if (WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0).getInt("XTerLevel", 10) < 12) {
+        if (WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", Context.MODE_PRIVATE).getInt("XTerLevel", 10) < 12) {
             CountDownTimer countDownTimer = this.countDownTimer;
             if (countDownTimer != null) {
                 countDownTimer.cancel();
@@ -514,7 +506,7 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
             // the next screen; below 12 it keeps showing Connecting while a 20 s countdown runs.
             if (connectRequested) {
                 connectRequested = false;
-                if (WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0).getInt("XTerLevel", 10) >= 12) {
+                if (WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", Context.MODE_PRIVATE).getInt("XTerLevel", 10) >= 12) {
                     int notifyId = VpnStateManager.notifyId;
                     // A notifyId of 108, 109 or 110 already set elsewhere is kept; any other value
                     // becomes 106.
@@ -558,7 +550,7 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
         if (VpnStateManager.currentState == h_2.Connected) {
             this.connectRequested = false;
             VpnStateManager.stateLiveData.setValue(h_2.Stopping);
-            int intValue = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0).getInt("XTerLevel", 10);
+            int intValue = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", Context.MODE_PRIVATE).getInt("XTerLevel", 10);
             if (intValue < 12) {
                 z = false;
             }
