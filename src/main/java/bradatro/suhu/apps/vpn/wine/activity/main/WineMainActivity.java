@@ -134,8 +134,7 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
                 return set;
             }
         }
-        Lazy guideSupplier = LazyKt.lazy(new GuideAnimatorFactory());
-        guideAnimator = guideSupplier;
+        guideAnimator = LazyKt.lazy(new GuideAnimatorFactory());
         final class PulseAnimatorFactory extends Lambda implements Function0 {
             PulseAnimatorFactory() {
                 super(0);
@@ -143,17 +142,16 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
 
             @Override
             public final Object invoke() {
-                // Scales up by 20% and back; -1 repeats forever and mode 1 restarts each cycle
+                // Scales up by 20% and back; INFINITE repeats forever and RESTART starts each cycle
                 // from 1.0.
                 ValueAnimator animator = ValueAnimator.ofFloat(1.0f, 1.2f, 1.0f);
-                animator.setRepeatCount(-1);
-                animator.setRepeatMode(1);
+                animator.setRepeatCount(ValueAnimator.INFINITE);
+                animator.setRepeatMode(ValueAnimator.RESTART);
                 animator.addUpdateListener(new PulseUpdateListener(WineMainActivity.this, 0));
                 return animator;
             }
         }
-        Lazy pulseSupplier = LazyKt.lazy(new PulseAnimatorFactory());
-        pulseAnimator = pulseSupplier;
+        pulseAnimator = LazyKt.lazy(new PulseAnimatorFactory());
         ActivityResultContracts.StartActivityForResult lineContract = new ActivityResultContracts.StartActivityForResult();
         lineLauncher = registerForActivityResult(lineContract, new LineResultCallback(this));
         h4.g_2 vpnContract = new h4.g_2();
@@ -419,18 +417,18 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
     }
 
     @Override
-    public final void h(h_2 state, String str) {
+    public final void h(h_2 state, String msg) {
         setConnectionState(state);
         // A null message means there is nothing to show; only the state changes.
-        if (str != null) {
-            showMessage(str);
+        if (msg != null) {
+            showMessage(msg);
         }
     }
 
     @Override
-    public final void h0(long j, y3.d_2 stats) {
+    public final void h0(long id, y3.d_2 stats) {
         // Stats are forwarded only for id 0, and only while a connection is running.
-        if (j == 0 && VpnStateManager.running) {
+        if (id == 0 && VpnStateManager.running) {
             VpnStateManager.eventLiveData.setValue(stats);
         }
     }
@@ -460,22 +458,22 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
         FragmentManager fragmentManager2 = getSupportFragmentManager();
         FragmentTransaction showTransaction = fragmentManager2.beginTransaction();
         if (selectTab == 2) {
-            SettingsFragment settingsFragment2 = this.settingsFragment;
-            if (settingsFragment2 != null) {
-                showTransaction.show(settingsFragment2);
+            SettingsFragment existingSettingsFragment = this.settingsFragment;
+            if (existingSettingsFragment != null) {
+                showTransaction.show(existingSettingsFragment);
             } else {
-                SettingsFragment settingsFragment3 = new SettingsFragment();
-                this.settingsFragment = settingsFragment3;
-                showTransaction.add(R.id.fl_home_container, settingsFragment3, "settingsFragment");
+                SettingsFragment newSettingsFragment = new SettingsFragment();
+                this.settingsFragment = newSettingsFragment;
+                showTransaction.add(R.id.fl_home_container, newSettingsFragment, "settingsFragment");
             }
         } else {
-            HomeFragment homeFragment2 = this.homeFragment;
-            if (homeFragment2 != null) {
-                showTransaction.show(homeFragment2);
+            HomeFragment existingHomeFragment = this.homeFragment;
+            if (existingHomeFragment != null) {
+                showTransaction.show(existingHomeFragment);
             } else {
-                HomeFragment homeFragment3 = new HomeFragment();
-                this.homeFragment = homeFragment3;
-                showTransaction.add(R.id.fl_home_container, homeFragment3, "homeFragment");
+                HomeFragment newHomeFragment = new HomeFragment();
+                this.homeFragment = newHomeFragment;
+                showTransaction.add(R.id.fl_home_container, newHomeFragment, "homeFragment");
             }
         }
         showTransaction.commitNow();
@@ -545,16 +543,16 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
      * reconnect.
      */
     public final void toggleVpn() {
-        boolean z = true;
+        boolean levelAtLeast12 = true;
         this.connectRequested = true;
         if (VpnStateManager.currentState == h_2.Connected) {
             this.connectRequested = false;
             VpnStateManager.stateLiveData.setValue(h_2.Stopping);
-            int intValue = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", Context.MODE_PRIVATE).getInt("XTerLevel", 10);
-            if (intValue < 12) {
-                z = false;
+            int level = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", Context.MODE_PRIVATE).getInt("XTerLevel", 10);
+            if (level < 12) {
+                levelAtLeast12 = false;
             }
-            if (z) {
+            if (levelAtLeast12) {
                 // At level 12 or above the result screen will report 107; below 12
                 // ResultAdCountdown handles the step instead.
                 VpnStateManager.notifyId = 107;
@@ -583,8 +581,8 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
         this.connectRequested = false;
         // Message 30 shows interstitial 12 before the guide when that ad is ready; message 31
         // opens the guide directly.
-        int nextId = NativeAdManager.isAdReady(12) ? 30 : 31;
-        this.handler.sendEmptyMessage(nextId);
+        int nextMessage = NativeAdManager.isAdReady(12) ? 30 : 31;
+        this.handler.sendEmptyMessage(nextMessage);
     }
 
     public static final void openResultScreen(WineMainActivity activity, int notifyId) {
