@@ -1,7 +1,5 @@
 package bradatro.suhu.apps.vpn.wine.activity.main;
 
-import databinding.MainActivityBinding;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -9,31 +7,27 @@ import z3.h_2;
 
 // Disables the tab buttons while a connection is starting or stopping.
  final class ConnectionStateButtonsAction extends Lambda implements Function1 {
-    final WineMainActivity $activity;
+    final WineMainActivity activity;
 
     ConnectionStateButtonsAction(WineMainActivity activity) {
         super(1);
-        this.$activity = activity;
+        this.activity = activity;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        h_2 state = (h_2) obj;
+    public final Object invoke(Object value) {
+        h_2 state = (h_2) value;
         // Both tabs are disabled only while Connecting or Stopping, so the tab cannot change
         // mid-transition. Every other state, including null, enables them again.
         if (state == h_2.Stopping || state == h_2.Connecting) {
-            MainActivityBinding binding = this.$activity.binding;
-            binding.llHome.setEnabled(false);
+            this.activity.binding.llHome.setEnabled(false);
         } else {
-            MainActivityBinding binding2 = this.$activity.binding;
-            binding2.llHome.setEnabled(true);
+            this.activity.binding.llHome.setEnabled(true);
         }
         if (state == h_2.Stopping || state == h_2.Connecting) {
-            MainActivityBinding binding3 = this.$activity.binding;
-            binding3.llSettings.setEnabled(false);
+            this.activity.binding.llSettings.setEnabled(false);
         } else {
-            MainActivityBinding binding4 = this.$activity.binding;
-            binding4.llSettings.setEnabled(true);
+            this.activity.binding.llSettings.setEnabled(true);
         }
         return kotlin.Unit.INSTANCE;
     }

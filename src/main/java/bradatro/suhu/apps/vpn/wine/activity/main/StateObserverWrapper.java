@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        this.callback.invoke(obj);
+    public final void onChanged(Object value) {
+        this.callback.invoke(value);
     }
 
     @Override

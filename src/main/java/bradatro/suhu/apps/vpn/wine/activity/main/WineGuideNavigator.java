@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
 public final class WineGuideNavigator extends Lambda implements Function0 {
     public final WineResultActivity activity;
 
-    public WineGuideNavigator(WineResultActivity wineResultActivity) {
+    public WineGuideNavigator(WineResultActivity activity) {
         super(0);
-        this.activity = wineResultActivity;
+        this.activity = activity;
     }
 
     /**

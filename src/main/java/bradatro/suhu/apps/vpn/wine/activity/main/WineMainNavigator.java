@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda;
 public final class WineMainNavigator extends Lambda implements Function0 {
     public final WineResultActivity activity;
 
-    public WineMainNavigator(WineResultActivity wineResultActivity) {
+    public WineMainNavigator(WineResultActivity activity) {
         super(0);
-        this.activity = wineResultActivity;
+        this.activity = activity;
     }
 
     /**
