@@ -1,6 +1,7 @@
 package wineui;
 
 import android.animation.AnimatorSet;
+import android.view.View;
 
 import app.deviceinfo.PrefStore;
 
@@ -21,7 +22,7 @@ public final class DismissFirstOpenNoNavAction extends Lambda implements Functio
     @Override
     public final Object invoke(Object view) {
         PrefStore.setBooleanPref("IsFirstOpen", false);
-        activity.binding.llGuide.setVisibility(8);
+        activity.binding.llGuide.setVisibility(View.GONE);
         ((AnimatorSet) activity.guideAnimator.getValue()).cancel();
         return kotlin.Unit.INSTANCE;
     }
