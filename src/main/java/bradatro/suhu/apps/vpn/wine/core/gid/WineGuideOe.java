@@ -70,7 +70,7 @@ public final class WineGuideOe extends BaseActivity implements VpnConnector.List
     public static final int NO_CODE = 0;
     public GuideOneBinding binding;
     public CountDownTimer countDownTimer;
-    public final Lazy pulseAnimator;
+    public final Lazy rotateSet;
     public final Lazy rotateAnimator;
     public final Lazy progressAnimator;
     public final ActivityResultLauncher permissionLauncher;
@@ -93,7 +93,7 @@ public final class WineGuideOe extends BaseActivity implements VpnConnector.List
     public final Handler handler;
 
     public WineGuideOe() {
-        this.pulseAnimator = LazyKt.lazy(new RotateSetInitializer());
+        this.rotateSet = LazyKt.lazy(new RotateSetInitializer());
         this.rotateAnimator = LazyKt.lazy(new RotateAnimatorInitializer());
         this.progressAnimator = LazyKt.lazy(new ProgressAnimatorInitializer());
         g_2 vpnContract = new g_2();
@@ -142,7 +142,7 @@ public final class WineGuideOe extends BaseActivity implements VpnConnector.List
         NativeAdManager.loadAdById(14);
         NativeAdManager.loadAdById(15);
         NativeAdManager.showNativeAdById(22, this, (FrameLayout)null);
-        ((AnimatorSet) this.pulseAnimator.getValue()).start();
+        ((AnimatorSet) this.rotateSet.getValue()).start();
         ((ValueAnimator) this.progressAnimator.getValue()).start();
         // A second call while a timer runs does not create another one. onStop nulls the field so
         // the next start builds a fresh timer.
