@@ -202,22 +202,22 @@ public final class WineGuideOe extends BaseActivity implements VpnConnector.List
                 .setAppearanceLightStatusBars(true);
         WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
         View inflate = this.getLayoutInflater().inflate(R.layout.guide_oe_layout, null, false);
-        // id always holds the view currently being looked up, so the exception below names the
+        // missingId always holds the id being looked up, so the exception below names the
         // first one that is missing.
-        int id = R.id.frame_native;
+        int missingId = R.id.frame_native;
         FrameLayout frameNative = (FrameLayout)c0.a_2.u(inflate, R.id.frame_native);
         if (frameNative != null) {
-            id = R.id.iv_guide_one_rotate;
-            ImageView ivRotate = (ImageView)c0.a_2.u(inflate, R.id.iv_guide_one_rotate);
-            if (ivRotate != null) {
-                id = R.id.tv_guide_one_pb;
-                TextView tvPercent = (TextView)c0.a_2.u(inflate, R.id.tv_guide_one_pb);
-                if (tvPercent != null) {
-                    id = R.id.tv_guide_one_title;
-                    TextView tvTitle = (TextView)c0.a_2.u(inflate, R.id.tv_guide_one_title);
-                    if (tvTitle != null) {
+            missingId = R.id.iv_guide_one_rotate;
+            ImageView ivGuideOneRotate = (ImageView)c0.a_2.u(inflate, R.id.iv_guide_one_rotate);
+            if (ivGuideOneRotate != null) {
+                missingId = R.id.tv_guide_one_pb;
+                TextView tvGuideOnePb = (TextView)c0.a_2.u(inflate, R.id.tv_guide_one_pb);
+                if (tvGuideOnePb != null) {
+                    missingId = R.id.tv_guide_one_title;
+                    TextView tvGuideOneTitle = (TextView)c0.a_2.u(inflate, R.id.tv_guide_one_title);
+                    if (tvGuideOneTitle != null) {
                         LinearLayout root = (LinearLayout)inflate;
-                        this.binding = new GuideOneBinding(root, frameNative, ivRotate, tvPercent);
+                        this.binding = new GuideOneBinding(root, frameNative, ivGuideOneRotate, tvGuideOnePb);
                         this.setContentView(root);
                         GuideOneBinding currentBinding = this.binding;
 
@@ -235,7 +235,7 @@ public final class WineGuideOe extends BaseActivity implements VpnConnector.List
         }
 
         // Reached only when one of the four looked-up views is absent from the layout.
-        String resourceName = inflate.getResources().getResourceName(id);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         String message = "Missing required view with ID: ".concat(resourceName);
         throw new NullPointerException(message);
     }

@@ -196,22 +196,22 @@ public final class WineGuideTo extends BaseActivity implements VpnConnector.List
         (new WindowInsetsControllerCompat(window, decorView)).setAppearanceLightStatusBars(true);
         WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
         View inflate = this.getLayoutInflater().inflate(R.layout.guide_to_layout, null, false);
-        // id always holds the view currently being looked up, so the exception below names the
+        // missingId always holds the id being looked up, so the exception below names the
         // first one that is missing.
-        int id = R.id.frame_native;
+        int missingId = R.id.frame_native;
         FrameLayout frameNative = (FrameLayout)c0.a_2.u(inflate, R.id.frame_native);
         if (frameNative != null) {
-            id = R.id.iv_guide_two_rotate;
-            ImageView ivRotate = (ImageView)c0.a_2.u(inflate, R.id.iv_guide_two_rotate);
-            if (ivRotate != null) {
-                id = R.id.tv_guide_two_pb;
-                TextView tvPercent = (TextView)c0.a_2.u(inflate, R.id.tv_guide_two_pb);
-                if (tvPercent != null) {
-                    id = R.id.tv_guide_two_title;
-                    TextView tvTitle = (TextView)c0.a_2.u(inflate, R.id.tv_guide_two_title);
-                    if (tvTitle != null) {
+            missingId = R.id.iv_guide_two_rotate;
+            ImageView ivGuideTwoRotate = (ImageView)c0.a_2.u(inflate, R.id.iv_guide_two_rotate);
+            if (ivGuideTwoRotate != null) {
+                missingId = R.id.tv_guide_two_pb;
+                TextView tvGuideTwoPb = (TextView)c0.a_2.u(inflate, R.id.tv_guide_two_pb);
+                if (tvGuideTwoPb != null) {
+                    missingId = R.id.tv_guide_two_title;
+                    TextView tvGuideTwoTitle = (TextView)c0.a_2.u(inflate, R.id.tv_guide_two_title);
+                    if (tvGuideTwoTitle != null) {
                         LinearLayout root = (LinearLayout)inflate;
-                        this.binding = new GuideTwoBinding(root, frameNative, ivRotate, tvPercent, tvTitle);
+                        this.binding = new GuideTwoBinding(root, frameNative, ivGuideTwoRotate, tvGuideTwoPb, tvGuideTwoTitle);
                         this.setContentView(root);
                         GuideTwoBinding currentBinding = this.binding;
 
@@ -261,7 +261,7 @@ public final class WineGuideTo extends BaseActivity implements VpnConnector.List
         }
 
         // Reached only when one of the four looked-up views is absent from the layout.
-        String resourceName = inflate.getResources().getResourceName(id);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         String message = "Missing required view with ID: ".concat(resourceName);
         throw new NullPointerException(message);
     }
