@@ -3,7 +3,6 @@ package bradatro.suhu.apps.vpn.wine.core.gid;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -150,8 +149,7 @@ public final class WineGuideOe extends BaseActivity implements VpnConnector.List
             this.countDownTimer = new CountDownTimer(this.timeoutMillis, 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    WineGuideOe activity = WineGuideOe.this;
-                    activity.elapsedMillis += (long)1000;
+                    WineGuideOe.this.elapsedMillis += 1000L;
                     // With 1000 ms ticks, elapsedMillis reaches 6000 on the sixth tick, so no
                     // interstitial is requested before then. After that, every tick checks
                     // readiness until the timer finishes.
@@ -195,9 +193,6 @@ public final class WineGuideOe extends BaseActivity implements VpnConnector.List
         this.getWindow().setStatusBarColor(0);
         Window window = this.getWindow();
         View decorView = this.getWindow().getDecorView();
-        // Picks the insets controller by API level: 30 and up, 26 to 29, or the legacy one below
-        // 26.
-        int sdk = Build.VERSION.SDK_INT;
         new WindowInsetsControllerCompat(window, decorView)
                 .setAppearanceLightStatusBars(true);
         WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
@@ -219,10 +214,7 @@ public final class WineGuideOe extends BaseActivity implements VpnConnector.List
                         LinearLayout root = (LinearLayout)inflate;
                         this.binding = new GuideOneBinding(root, frameNative, ivGuideOneRotate, tvGuideOnePb);
                         this.setContentView(root);
-                        GuideOneBinding currentBinding = this.binding;
-
-                        InsetsListener insetsListener = new InsetsListener(this);
-                        ViewCompat.setOnApplyWindowInsetsListener(currentBinding.root, insetsListener);
+                        ViewCompat.setOnApplyWindowInsetsListener(this.binding.root, new InsetsListener(this));
                         // Registered here and unregistered in onDestroy, so the listener stays
                         // attached across stop and start; only the poll interval changes.
                         vpnConnector.register(this, this);
@@ -235,27 +227,21 @@ public final class WineGuideOe extends BaseActivity implements VpnConnector.List
         }
 
         // Reached only when one of the four looked-up views is absent from the layout.
-        String resourceName = inflate.getResources().getResourceName(missingId);
-        String message = "Missing required view with ID: ".concat(resourceName);
-        throw new NullPointerException(message);
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        GuideOneBinding currentBinding = this.binding;
-        FrameLayout frameNative = currentBinding.frameNative;
         // Removes ad 21 from frameNative. onResume shows it there again, so the two calls stay
         // paired.
-        NativeAdManager.removeAd(21, frameNative);
+        NativeAdManager.removeAd(21, this.binding.frameNative);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        GuideOneBinding binding = this.binding;
-
-        NativeAdManager.showAd(21, this, binding.frameNative);
+        NativeAdManager.showAd(21, this, this.binding.frameNative);
         // While launchedStart is set or an ad is showing, nothing is started here; a later
         // onResume tries again.
         boolean blocked = WineApplication.launchedStart || NativeAdManager.adShowing;

@@ -21,8 +21,7 @@ public final class WineGuideOneNavigate extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         WineGuideOe guide = this.activity;
-        Intent intent = new Intent(guide, WineGuideTo.class);
-        guide.startActivity(intent);
+        guide.startActivity(new Intent(guide, WineGuideTo.class));
         guide.finish();
         return Unit.INSTANCE;
     }

@@ -149,8 +149,7 @@ public final class WineGuideTo extends BaseActivity implements VpnConnector.List
             this.countDownTimer = new CountDownTimer(this.timeoutMillis, 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    WineGuideTo activity = WineGuideTo.this;
-                    activity.elapsedMillis += (long)1000;
+                    WineGuideTo.this.elapsedMillis += 1000L;
                     // The sixth 1000 ms tick brings elapsedMillis to 6000. From then on, each tick
                     // checks readiness until the timer finishes.
                     if (WineGuideTo.this.elapsedMillis >= 6000L && NativeAdManager.isAdReady(15)) {
@@ -213,11 +212,7 @@ public final class WineGuideTo extends BaseActivity implements VpnConnector.List
                         LinearLayout root = (LinearLayout)inflate;
                         this.binding = new GuideTwoBinding(root, frameNative, ivGuideTwoRotate, tvGuideTwoPb, tvGuideTwoTitle);
                         this.setContentView(root);
-                        GuideTwoBinding currentBinding = this.binding;
-
-                        LinearLayout rootView = currentBinding.root;
-                        InsetsListener insetsListener = new InsetsListener(this);
-                        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
+                        ViewCompat.setOnApplyWindowInsetsListener(this.binding.root, new InsetsListener(this));
                         // Registered here and unregistered in onDestroy; onStart and onStop only
                         // change the poll interval.
                         this.vpnConnector.register(this, this);
@@ -261,18 +256,14 @@ public final class WineGuideTo extends BaseActivity implements VpnConnector.List
         }
 
         // Reached only when one of the four looked-up views is absent from the layout.
-        String resourceName = inflate.getResources().getResourceName(missingId);
-        String message = "Missing required view with ID: ".concat(resourceName);
-        throw new NullPointerException(message);
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        GuideTwoBinding currentBinding = this.binding;
-        FrameLayout frameNative = currentBinding.frameNative;
         // Removes ad 22 from frameNative when the screen pauses.
-        NativeAdManager.removeAd(22, frameNative);
+        NativeAdManager.removeAd(22, this.binding.frameNative);
     }
 
     @Override

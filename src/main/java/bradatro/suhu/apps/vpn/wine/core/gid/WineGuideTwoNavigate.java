@@ -23,8 +23,7 @@ public final class WineGuideTwoNavigate extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         WineGuideTo guide = this.activity;
-        Intent intent = new Intent(guide, WineResultActivity.class);
-        guide.startActivity(intent);
+        guide.startActivity(new Intent(guide, WineResultActivity.class));
         guide.finish();
         return Unit.INSTANCE;
     }
