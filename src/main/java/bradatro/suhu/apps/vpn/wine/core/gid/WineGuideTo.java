@@ -140,7 +140,7 @@ public final class WineGuideTo extends BaseActivity implements VpnConnector.List
         this.elapsedMillis = 0L;
         NativeAdManager.loadAdById(15);
         NativeAdManager.loadAdById(13);
-        NativeAdManager.showNativeAdById(23, this, (FrameLayout)null);
+        NativeAdManager.showNativeAdById(23, this, null);
         ((AnimatorSet) this.rotateSet.getValue()).start();
         ((ValueAnimator) this.progressAnimator.getValue()).start();
         // A second call while a timer runs does not create another one. onStop nulls the field so
@@ -326,7 +326,7 @@ public final class WineGuideTo extends BaseActivity implements VpnConnector.List
     public void onServiceStatus(a_2 status) {
         try {
 
-            // The service's state number indexes VpnState.values(), so the enum order must match
+            // The service's state number indexes h_2.values(), so the enum order must match
             // that numbering. A RemoteException falls back to Idle.
             this.setState(h_2.values()[status.getState()]);
 
@@ -404,7 +404,7 @@ public final class WineGuideTo extends BaseActivity implements VpnConnector.List
             // Progress runs from 0 to 100 over 20000 ms, matching timeoutMillis. The accelerating
             // curve gives 25 at the 10 s mark.
             ValueAnimator animator = ValueAnimator.ofInt(0, 100);
-            animator.setDuration((long)20000);
+            animator.setDuration(20000L);
             animator.setInterpolator(new AccelerateInterpolator());
             animator.addUpdateListener(new GuideTwoProgressListener(WineGuideTo.this, 1));
             return animator;
@@ -419,9 +419,8 @@ public final class WineGuideTo extends BaseActivity implements VpnConnector.List
         @Override
         public final Object invoke() {
             ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 360.0F);
-            // -1 is ValueAnimator.INFINITE, so the turn from 0 to 360 restarts until it is
-            // cancelled.
-            animator.setRepeatCount(-1);
+            // The turn from 0 to 360 restarts until it is cancelled.
+            animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.setRepeatMode(ValueAnimator.RESTART);
             animator.addUpdateListener(new GuideTwoRotateListener(WineGuideTo.this));
             return animator;
