@@ -32,7 +32,7 @@ public class FlowAdsTest extends WineTestBase {
         backend.stop();
     }
 
-    // Job 9: interstitial readiness and caps, show counting, follow-up on dismissal, reload of 12, expiry, revenue.
+    // Interstitial readiness and caps, show counting, follow-up on dismissal, reload of 12, expiry, revenue.
     @Test
     public void interstitialCapsShowAndExpiry() {
         level(12);
@@ -73,7 +73,7 @@ public class FlowAdsTest extends WineTestBase {
         c.pause().stop().destroy();
     }
 
-    // Job 9: native ad loads once, fills the screen's frame, counts a show, is removed on pause; a click counts and reloads; revenue.
+    // Native ad loads once, fills the screen's frame, counts a show, is removed on pause; a click counts and reloads; revenue.
     @Test
     public void nativeShowClickAndRemove() {
         ad("result_nat", "u23");

@@ -45,7 +45,7 @@ public class FlowScreensTest extends WineTestBase {
         if (server != null) server.close();
     }
 
-    // Job 5: rows from prefs, a pick stores the server, returns RESULT_OK and main connects to it.
+    // Rows from prefs, a pick stores the server, returns RESULT_OK and main connects to it.
     @Test
     public void serverListPickIsStoredAndApplied() throws Exception {
         String port = String.valueOf(listen());
@@ -78,7 +78,7 @@ public class FlowScreensTest extends WineTestBase {
         mc.pause().stop().destroy();
     }
 
-    // Job 5: empty list shows no rows; return goes to main, back through a ready interstitial 13.
+    // Empty list shows no rows; return goes to main, back through a ready interstitial 13.
     @Test
     public void serverListEmptyReturnAndBack() {
         prefs.edit().putString("wine_service", "{\"service_line\":[]}").commit();
@@ -99,7 +99,7 @@ public class FlowScreensTest extends WineTestBase {
         c.pause().stop().destroy();
     }
 
-    // Job 6: state text and image by notifyId, speeds while running, return/back to main.
+    // State text and image by notifyId, speeds while running, return/back to main.
     @Test
     public void resultScreenByNotifyId() {
         int[] texts = {R.string.connection_succeeded, R.string.disconnect, R.string.speed_succeeded};
@@ -123,7 +123,7 @@ public class FlowScreensTest extends WineTestBase {
         }
     }
 
-    // Job 6: at level 12 the speed-test row reruns connect and the guides with 108.
+    // At level 12 the speed-test row reruns connect and the guides with 108.
     @Test
     public void resultSpeedTestRerunsFlow() throws Exception {
         level(12);
@@ -138,7 +138,7 @@ public class FlowScreensTest extends WineTestBase {
         c.pause().stop().destroy();
     }
 
-    // Job 6: at level 12 the speed-test row pulses while shown, stops once the screen is left and starts again on return.
+    // At level 12 the speed-test row pulses while shown, stops once the screen is left and starts again on return.
     @Test
     public void resultPulseStopsOnLeaving() {
         level(12);
@@ -153,7 +153,7 @@ public class FlowScreensTest extends WineTestBase {
         c.pause().stop().destroy();
     }
 
-    // Job 7: each guide counts down with icon and progress to the next screen, or leaves through its ready interstitial after 6 s.
+    // Each guide counts down with icon and progress to the next screen, or leaves through its ready interstitial after 6 s.
     @Test
     public void guidesCountDownOrShowInterstitial() {
         ShadowChoreographer.setPaused(true);
@@ -161,7 +161,7 @@ public class FlowScreensTest extends WineTestBase {
         guide(WineGuideTo.class, R.id.tv_guide_two_pb, R.id.iv_guide_two_rotate, "guide_two_int", 15, WineResultActivity.class);
     }
 
-    // Job 7: without a running VPN guide two asks permission, starts once Connected; title follows notifyId.
+    // Without a running VPN guide two asks permission, starts once Connected; title follows notifyId.
     @Test
     public void guideWaitsForConnection() throws Exception {
         ShadowChoreographer.setPaused(true);

@@ -55,7 +55,7 @@ public class HomeTabsTest extends WineTestBase {
         assertEquals(res, shadowOf(flag.getDrawable()).getCreatedFromResId());
     }
 
-    @Test // job 2: the stored server's name and flag on the home tab
+    @Test // The stored server's name and flag on the home tab
     public void serverNameAndFlag() {
         prefs.edit().putString("wine_ne", "United States").commit();
         start();
@@ -65,7 +65,7 @@ public class HomeTabsTest extends WineTestBase {
         flag(5, R.drawable.wine_fg_fast);
     }
 
-    @Test // job 2: each connection state's texts, labels, icons and enabled controls; traffic speeds
+    @Test // Each connection state's texts, labels, icons and enabled controls; traffic speeds
     public void statesAndSpeeds() {
         ShadowChoreographer.setPaused(true);
         start();
@@ -96,12 +96,12 @@ public class HomeTabsTest extends WineTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    @Test // job 2: below level 12 no speed-test row, and the server row opens the server list at once
+    @Test // Below level 12 no speed-test row, and the server row opens the server list at once
     public void chooseServerDirect() {
         chooseServer(10, View.GONE, 0);
     }
 
-    @Test // job 2: at level 12 the speed-test row shows and the server row goes through interstitial 12
+    @Test // At level 12 the speed-test row shows and the server row goes through interstitial 12
     public void chooseServerThroughAd() {
         prefs.edit().putString("in_int", "{\"wine_id\":\"u-in\",\"wine_sh\":9,\"wine_clk\":3}").commit();
         chooseServer(12, View.VISIBLE, 1);
@@ -118,7 +118,7 @@ public class HomeTabsTest extends WineTestBase {
         assertEquals(adShows, prefs.getInt("xter_12_show", 0));
     }
 
-    @Test // job 8: the settings tab shows the version and its privacy row opens the browser
+    @Test // The settings tab shows the version and its privacy row opens the browser
     public void settings() {
         start();
         m.findViewById(R.id.ll_settings).performClick();

@@ -53,7 +53,7 @@ public class MainScreenTest extends WineTestBase {
         assertEquals(!home, m.settingsFragment != null && m.settingsFragment.isVisible());
     }
 
-    @Test // job 1: tabs switch and highlight, back is swallowed, native ad 20 shows, no overlay below 12
+    @Test // Tabs switch and highlight, back is swallowed, native ad 20 shows, no overlay below 12
     public void tabsBackAndNativeAd() {
         prefs.edit().putBoolean("IsFirstOpen", true).commit();
         ad("home_nat");
@@ -72,7 +72,7 @@ public class MainScreenTest extends WineTestBase {
         assertEquals("u-home_nat", ((TextView) frame.findViewById(R.id.ad_headline)).getText().toString());
     }
 
-    @Test // job 1: first-run overlay at level 12; the close button only dismisses, a click on it connects
+    @Test // First-run overlay at level 12; the close button only dismisses, a click on it connects
     public void firstRunOverlay() {
         level(12);
         for (int id : new int[] {R.id.iv_home_close, R.id.ll_guide}) {
@@ -91,22 +91,22 @@ public class MainScreenTest extends WineTestBase {
         }
     }
 
-    @Test // job 3: connect countdown with interstitial 15 ready: nothing before the 6th second, then ad and 106
+    @Test // Connect countdown with interstitial 15 ready: nothing before the 6th second, then ad and 106
     public void connectAdReady() {
         countdown(false, true);
     }
 
-    @Test // job 3: connect countdown without the ad: result 106 when the 20 s run out
+    @Test // Connect countdown without the ad: result 106 when the 20 s run out
     public void connectNoAd() {
         countdown(false, false);
     }
 
-    @Test // job 3: disconnect countdown with interstitial 14 ready: ad, then 107
+    @Test // Disconnect countdown with interstitial 14 ready: ad, then 107
     public void disconnectAdReady() {
         countdown(true, true);
     }
 
-    @Test // job 3: disconnect countdown without the ad: result 107 when the 20 s run out
+    @Test // Disconnect countdown without the ad: result 107 when the 20 s run out
     public void disconnectNoAd() {
         countdown(true, false);
     }

@@ -99,7 +99,7 @@ public class VpnFlowTest extends WineTestBase {
         idle();
     }
 
-    /** Jobs 3-4: connect (permission granted, profile from prefs, countdown, 106), then disconnect (107). */
+    /** Connect (permission granted, profile from prefs, countdown, 106), then disconnect (107). */
     @Test
     public void connectThenDisconnect() throws Exception {
         int port = listen();
@@ -181,7 +181,7 @@ public class VpnFlowTest extends WineTestBase {
         return seen;
     }
 
-    /** Job: a server picked while idle connects; picked while Connected it reloads onto the new server. */
+    /** A server picked while idle connects; picked while Connected it reloads onto the new server. */
     @Test
     public void pickServerConnectsThenReloads() throws Exception {
         int first = listen();

@@ -44,7 +44,7 @@ public class AppStartTest extends WineTestBase {
         return ads;
     }
 
-    // Job 1 (start at level 12) and job 3 (ScreenReceiver registered by the app).
+    // Start at level 12 and ScreenReceiver registered by the app.
     @Test
     public void startStoresConfigAndLoadsAdsAtLevel12() {
         assertEquals(new HashSet<>(Arrays.asList(11, 12, 20)), start(12, new File("stubs/remote-config.json").getAbsolutePath()));
@@ -77,7 +77,7 @@ public class AppStartTest extends WineTestBase {
         assertFalse(receiver.state.userPresent);
     }
 
-    // Job 1: at level 10 only the home native ad (20) loads; empty remote values store nothing.
+    // At level 10 only the home native ad (20) loads; empty remote values store nothing.
     @Test
     public void startAtLevel10AndWithEmptyRemoteValues() throws Exception {
         assertEquals(new HashSet<>(Arrays.asList(20)), start(10, new File("stubs/remote-config.json").getAbsolutePath()));
@@ -95,7 +95,7 @@ public class AppStartTest extends WineTestBase {
         assertTrue(prefs.getBoolean("IsFirstOpen", false));
     }
 
-    // Job 2: loadWineConfig/parseWineConfig minLevel rule, unit id, caps, id, empty JSON.
+    // LoadWineConfig/parseWineConfig minLevel rule, unit id, caps, id, empty JSON.
     @Test
     public void configRulesByLevel() {
         String json = "{\"wine_id\":\"u\",\"wine_sh\":5,\"wine_clk\":2}";

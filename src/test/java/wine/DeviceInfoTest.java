@@ -61,7 +61,7 @@ public class DeviceInfoTest extends WineTestBase {
         c.pause().stop().destroy();
     }
 
-    // Job 11: AppUtils SIM/operator/language rules, DeviceIdProvider, TextUtils2.take.
+    // AppUtils SIM/operator/language rules, DeviceIdProvider, TextUtils2.take.
     @Test
     public void publicHelpers() {
         for (String op : new String[] {"", "31026", "46001", "25001", "418", "432", "525", "454"}) {
@@ -92,7 +92,7 @@ public class DeviceInfoTest extends WineTestBase {
         assertThrows(IllegalArgumentException.class, () -> TextUtils2.take("wine", -1));
     }
 
-    // Job 6: buildDeviceInfo fields.
+    // BuildDeviceInfo fields.
     @Test
     public void deviceInfoFields() {
         device("31026", TelephonyManager.SIM_STATE_READY, Locale.CHINA);
@@ -112,7 +112,7 @@ public class DeviceInfoTest extends WineTestBase {
         assertFalse(info.get("chinese_language").getAsBoolean());
     }
 
-    // Job 2/6: the main screen reports the device; the backend's level is stored (12 / 10).
+    // The main screen reports the device; the backend's level is stored (12 / 10).
     @Test
     public void reportStoresLevel() throws Exception {
         backend = WineBackend.start(8797);
@@ -123,7 +123,7 @@ public class DeviceInfoTest extends WineTestBase {
         mainScreen(10);
     }
 
-    // Job 6 error path: backend down, the level stays and the screen works.
+    // Error path: backend down, the level stays and the screen works.
     @Test
     public void backendDownKeepsLevel() {
         level(12);
