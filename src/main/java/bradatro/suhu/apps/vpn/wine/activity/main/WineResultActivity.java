@@ -144,44 +144,44 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         View inflate = getLayoutInflater().inflate(R.layout.result_activity, null, false);
 
-        // i always holds the ID currently being looked up, so the exception at the end names the
+        // missingId always holds the ID currently being looked up, so the exception at the end names the
         // first required view missing from result_activity.
-        int i = R.id.cl_result_state;
+        int missingId = R.id.cl_result_state;
         if ((ConstraintLayout) c0.a_2.u(inflate, R.id.cl_result_state) != null) {
-            i = R.id.frame_native;
-            FrameLayout frameLayout = (FrameLayout) c0.a_2.u(inflate, R.id.frame_native);
-            if (frameLayout != null) {
-                i = R.id.iv_result_img;
-                ImageView imageView = (ImageView) c0.a_2.u(inflate, R.id.iv_result_img);
-                if (imageView != null) {
-                    i = R.id.iv_return;
-                    ImageView imageView2 = (ImageView) c0.a_2.u(inflate, R.id.iv_return);
-                    if (imageView2 != null) {
-                        i = R.id.ll_home_speed_test;
-                        LinearLayout linearLayout = (LinearLayout) c0.a_2.u(inflate, R.id.ll_home_speed_test);
-                        if (linearLayout != null) {
-                            i = R.id.ll_result_up_down;
-                            LinearLayout linearLayout2 = (LinearLayout) c0.a_2.u(inflate, R.id.ll_result_up_down);
-                            if (linearLayout2 != null) {
-                                i = R.id.tv_home_down;
-                                TextView textView = (TextView) c0.a_2.u(inflate, R.id.tv_home_down);
-                                if (textView != null) {
-                                    i = R.id.tv_home_upload;
-                                    TextView textView2 = (TextView) c0.a_2.u(inflate, R.id.tv_home_upload);
-                                    if (textView2 != null) {
-                                        i = R.id.tv_result_state;
-                                        TextView textView3 = (TextView) c0.a_2.u(inflate, R.id.tv_result_state);
-                                        if (textView3 != null) {
+            missingId = R.id.frame_native;
+            FrameLayout frameNative = (FrameLayout) c0.a_2.u(inflate, R.id.frame_native);
+            if (frameNative != null) {
+                missingId = R.id.iv_result_img;
+                ImageView ivResultImg = (ImageView) c0.a_2.u(inflate, R.id.iv_result_img);
+                if (ivResultImg != null) {
+                    missingId = R.id.iv_return;
+                    ImageView ivReturn = (ImageView) c0.a_2.u(inflate, R.id.iv_return);
+                    if (ivReturn != null) {
+                        missingId = R.id.ll_home_speed_test;
+                        LinearLayout llHomeSpeedTest = (LinearLayout) c0.a_2.u(inflate, R.id.ll_home_speed_test);
+                        if (llHomeSpeedTest != null) {
+                            missingId = R.id.ll_result_up_down;
+                            LinearLayout llResultUpDown = (LinearLayout) c0.a_2.u(inflate, R.id.ll_result_up_down);
+                            if (llResultUpDown != null) {
+                                missingId = R.id.tv_home_down;
+                                TextView tvHomeDown = (TextView) c0.a_2.u(inflate, R.id.tv_home_down);
+                                if (tvHomeDown != null) {
+                                    missingId = R.id.tv_home_upload;
+                                    TextView tvHomeUpload = (TextView) c0.a_2.u(inflate, R.id.tv_home_upload);
+                                    if (tvHomeUpload != null) {
+                                        missingId = R.id.tv_result_state;
+                                        TextView tvResultState = (TextView) c0.a_2.u(inflate, R.id.tv_result_state);
+                                        if (tvResultState != null) {
                                             ResultActivityBinding binding = this.binding = new ResultActivityBinding(
                                                     (ConstraintLayout) inflate,
-                                                    frameLayout,
-                                                    imageView,
-                                                    imageView2,
-                                                    linearLayout,
-                                                    linearLayout2,
-                                                    textView,
-                                                    textView2,
-                                                    textView3);
+                                                    frameNative,
+                                                    ivResultImg,
+                                                    ivReturn,
+                                                    llHomeSpeedTest,
+                                                    llResultUpDown,
+                                                    tvHomeDown,
+                                                    tvHomeUpload,
+                                                    tvResultState);
                                             setContentView(binding.root);
                                             ResultActivityBinding binding2 = this.binding;
                                             if (binding2 != null) {
@@ -192,12 +192,12 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
                                                 trafficMonitor.a(this, this);
                                                 ResultActivityBinding binding3 = this.binding;
                                                 if (binding3 != null) {
-                                                    ImageView imageView3 = binding3.ivReturn;
-                                                    Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivReturn");
-                                                    ProcessUtils.setOnClickHandler(imageView3, new Function1() {
+                                                    ImageView returnButton = binding3.ivReturn;
+                                                    Intrinsics.checkNotNullExpressionValue(returnButton, "binding.ivReturn");
+                                                    ProcessUtils.setOnClickHandler(returnButton, new Function1() {
                                                         @Override
-                                                        public final Object invoke(Object obj) {
-                                                            Intrinsics.checkNotNullParameter((View) obj, "it");
+                                                        public final Object invoke(Object view) {
+                                                            Intrinsics.checkNotNullParameter((View) view, "it");
 
                                                             // Same exit as the back button: 50 when ad 13 is
                                                             // ready, otherwise 51 leaves straight away.
@@ -217,12 +217,12 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
                                                             binding4.llHomeSpeedTest.setVisibility(View.VISIBLE);
                                                             ResultActivityBinding binding5 = this.binding;
                                                             if (binding5 != null) {
-                                                                LinearLayout linearLayout3 = binding5.llHomeSpeedTest;
-                                                                Intrinsics.checkNotNullExpressionValue(linearLayout3, "binding.llHomeSpeedTest");
-                                                                ProcessUtils.setOnClickHandler(linearLayout3, new Function1() {
+                                                                LinearLayout speedTestEntry = binding5.llHomeSpeedTest;
+                                                                Intrinsics.checkNotNullExpressionValue(speedTestEntry, "binding.llHomeSpeedTest");
+                                                                ProcessUtils.setOnClickHandler(speedTestEntry, new Function1() {
                                                                     @Override
-                                                                    public final Object invoke(Object obj) {
-                                                                        Intrinsics.checkNotNullParameter((View) obj, "it");
+                                                                    public final Object invoke(Object view) {
+                                                                        Intrinsics.checkNotNullParameter((View) view, "it");
 
                                                                         // Set before branching so that, when the VPN is not
                                                                         // yet connected, handleConnectionState can finish
@@ -293,7 +293,7 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
         }
 
         // Reached only when one of the lookups above returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     /**
@@ -306,9 +306,9 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
 
         ResultActivityBinding binding = this.binding;
         if (binding != null) {
-            FrameLayout frameLayout = binding.frameNative;
-            Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.frameNative");
-            NativeAdManager.removeAd(23, frameLayout);
+            FrameLayout frameNative = binding.frameNative;
+            Intrinsics.checkNotNullExpressionValue(frameNative, "binding.frameNative");
+            NativeAdManager.removeAd(23, frameNative);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -324,12 +324,12 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
         NativeAdManager.loadAdById(13);
         LifecycleOwnerKt.getLifecycleScope(this).launchWhenResumed(new LoadResultNativeCoroutine(this, null));
         // The screen shown depends on the flow that opened it
-        int i = VpnStateManager.notifyId;
+        int notifyId = VpnStateManager.notifyId;
 
         // 107 shows the disconnect state, 108 the speed result with the up/down block, and any
         // other value the connection-succeeded state.
-        if (i != 107) {
-            if (i != 108) {
+        if (notifyId != 107) {
+            if (notifyId != 108) {
                 ResultActivityBinding binding = this.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -344,10 +344,10 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
                 binding2.tvResultState.setText(getString(R.string.connection_succeeded));
                 // Same level rule as in onCreate: XTerLevel defaults to 10, so the speed entry and
                 // its animation need a stored level of 12 or more.
-                boolean B = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0)
+                boolean speedEntryUnlocked = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0)
                         .getInt("XTerLevel", 10) >= 12;
                 Lazy speedAnimator = this.speedAnimator;
-                if (B) {
+                if (speedEntryUnlocked) {
                     ResultActivityBinding binding3 = this.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -375,10 +375,10 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
                     throw null;
                 }
                 binding6.llResultUpDown.setVisibility(View.VISIBLE);
-                boolean B2 = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0)
+                boolean speedEntryUnlocked = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0)
                         .getInt("XTerLevel", 10) >= 12;
                 Lazy speedAnimator2 = this.speedAnimator;
-                if (B2) {
+                if (speedEntryUnlocked) {
                     ResultActivityBinding binding7 = this.binding;
                     if (binding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -406,10 +406,10 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
                 throw null;
             }
             binding9.tvResultState.setText(getString(R.string.disconnect));
-            boolean B3 = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0)
+            boolean speedEntryUnlocked = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0)
                     .getInt("XTerLevel", 10) >= 12;
             Lazy speedAnimator3 = this.speedAnimator;
-            if (B3) {
+            if (speedEntryUnlocked) {
                 ResultActivityBinding binding10 = this.binding;
                 if (binding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -467,11 +467,11 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
      * State changes go through handleConnectionState. The message is shown only when one is given.
      */
     @Override
-    public final void h(h_2 state, String str) {
+    public final void h(h_2 state, String message) {
         Intrinsics.checkNotNullParameter(state, "state");
         handleConnectionState(state);
-        if (str != null) {
-            showMessage(str);
+        if (message != null) {
+            showMessage(message);
         }
     }
 
