@@ -3,7 +3,6 @@ package bradatro.suhu.apps.vpn.wine.activity.main;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -137,8 +136,6 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
         // Color 0 makes the status bar fully transparent.
         getWindow().setStatusBarColor(0);
         Window window = getWindow();
-        // The helper used for the window depends on the API level: one for 30 and up, one for 26
-        // to 29, and one below 26.
         View decorView = getWindow().getDecorView();
         new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(true);
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
@@ -346,7 +343,6 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
                 // its animation need a stored level of 12 or more.
                 boolean speedEntryUnlocked = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0)
                         .getInt("XTerLevel", 10) >= 12;
-                Lazy speedAnimator = this.speedAnimator;
                 if (speedEntryUnlocked) {
                     ResultActivityBinding binding3 = this.binding;
                     if (binding3 == null) {
@@ -354,7 +350,7 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
                         throw null;
                     }
                     binding3.llHomeSpeedTest.setVisibility(View.VISIBLE);
-                    ((AnimatorSet) speedAnimator.getValue()).start();
+                    ((AnimatorSet) this.speedAnimator.getValue()).start();
                 }
             } else {
                 ResultActivityBinding binding4 = this.binding;
@@ -377,7 +373,6 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
                 binding6.llResultUpDown.setVisibility(View.VISIBLE);
                 boolean speedEntryUnlocked = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0)
                         .getInt("XTerLevel", 10) >= 12;
-                Lazy speedAnimator2 = this.speedAnimator;
                 if (speedEntryUnlocked) {
                     ResultActivityBinding binding7 = this.binding;
                     if (binding7 == null) {
@@ -385,7 +380,7 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
                         throw null;
                     }
                     binding7.llHomeSpeedTest.setVisibility(View.VISIBLE);
-                    ((AnimatorSet) speedAnimator2.getValue()).start();
+                    ((AnimatorSet) this.speedAnimator.getValue()).start();
                 }
                 // Skipped when the speed test started from an already connected VPN, since that
                 // click set stopping to true.
@@ -408,7 +403,6 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
             binding9.tvResultState.setText(getString(R.string.disconnect));
             boolean speedEntryUnlocked = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0)
                     .getInt("XTerLevel", 10) >= 12;
-            Lazy speedAnimator3 = this.speedAnimator;
             if (speedEntryUnlocked) {
                 ResultActivityBinding binding10 = this.binding;
                 if (binding10 == null) {
@@ -416,7 +410,7 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
                     throw null;
                 }
                 binding10.llHomeSpeedTest.setVisibility(View.VISIBLE);
-                ((AnimatorSet) speedAnimator3.getValue()).start();
+                ((AnimatorSet) this.speedAnimator.getValue()).start();
             }
             AppCore.stopService();
         }
