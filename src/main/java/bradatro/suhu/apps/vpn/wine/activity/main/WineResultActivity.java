@@ -2,6 +2,7 @@ package bradatro.suhu.apps.vpn.wine.activity.main;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -204,7 +205,7 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
                                                         }
                                                     });
                                                     // The speed test entry is only shown from level 12 on
-                                                    if (WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0)
+                                                    if (WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", Context.MODE_PRIVATE)
                                                             .getInt("XTerLevel", 10) >= 12) {
                                                         // Reached only with a stored level of 12 or more. A
                                                         // missing XTerLevel reads as 10 and keeps the entry
@@ -341,7 +342,7 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
                 binding2.tvResultState.setText(getString(R.string.connection_succeeded));
                 // Same level rule as in onCreate: XTerLevel defaults to 10, so the speed entry and
                 // its animation need a stored level of 12 or more.
-                boolean speedEntryUnlocked = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0)
+                boolean speedEntryUnlocked = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", Context.MODE_PRIVATE)
                         .getInt("XTerLevel", 10) >= 12;
                 if (speedEntryUnlocked) {
                     ResultActivityBinding binding3 = this.binding;
@@ -371,7 +372,7 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
                     throw null;
                 }
                 binding6.llResultUpDown.setVisibility(View.VISIBLE);
-                boolean speedEntryUnlocked = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0)
+                boolean speedEntryUnlocked = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", Context.MODE_PRIVATE)
                         .getInt("XTerLevel", 10) >= 12;
                 if (speedEntryUnlocked) {
                     ResultActivityBinding binding7 = this.binding;
@@ -401,7 +402,7 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
                 throw null;
             }
             binding9.tvResultState.setText(getString(R.string.disconnect));
-            boolean speedEntryUnlocked = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", 0)
+            boolean speedEntryUnlocked = WineApplication.Companion.getApp().getSharedPreferences("WineSharePefName", Context.MODE_PRIVATE)
                     .getInt("XTerLevel", 10) >= 12;
             if (speedEntryUnlocked) {
                 ResultActivityBinding binding10 = this.binding;
@@ -527,11 +528,11 @@ private final class PulseAnimatorInitializer extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        // Scale goes from 1 to 1.2 and back. Repeat count -1 is ValueAnimator.INFINITE and mode 1
-        // is RESTART, so the animation never ends by itself once started.
+        // Scale goes from 1 to 1.2 and back. The repeat count is INFINITE and the mode RESTART, so
+        // the animation never ends by itself once started.
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(1f, 1.2f, 1f);
-        valueAnimator.setRepeatCount(-1);
-        valueAnimator.setRepeatMode(1);
+        valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        valueAnimator.setRepeatMode(ValueAnimator.RESTART);
         valueAnimator.addUpdateListener(new ResultPulseListener(WineResultActivity.this));
         return valueAnimator;
     }
