@@ -106,15 +106,15 @@ public final class WineLineActivity extends BaseActivity {
         // missingId always holds the ID being looked up, so the exception at the end names the
         // first view that was not found.
         int missingId = R.id.frame_native;
-        FrameLayout frameLayout = (FrameLayout) c0.a_2.u(inflate, R.id.frame_native);
-        if (frameLayout != null) {
+        FrameLayout frameNative = (FrameLayout) c0.a_2.u(inflate, R.id.frame_native);
+        if (frameNative != null) {
             missingId = R.id.iv_return;
-            ImageView imageView = (ImageView) c0.a_2.u(inflate, R.id.iv_return);
-            if (imageView != null) {
+            ImageView ivReturn = (ImageView) c0.a_2.u(inflate, R.id.iv_return);
+            if (ivReturn != null) {
                 missingId = R.id.rv_service;
-                RecyclerView recyclerView = (RecyclerView) c0.a_2.u(inflate, R.id.rv_service);
-                if (recyclerView != null) {
-                    this.binding = new LineActivityBinding((ConstraintLayout) inflate, frameLayout, imageView, recyclerView);
+                RecyclerView rvService = (RecyclerView) c0.a_2.u(inflate, R.id.rv_service);
+                if (rvService != null) {
+                    this.binding = new LineActivityBinding((ConstraintLayout) inflate, frameNative, ivReturn, rvService);
                     setContentView(this.binding.root);
                     LineActivityBinding rootBinding = this.binding;
                     if (rootBinding == null) {
@@ -123,48 +123,48 @@ public final class WineLineActivity extends BaseActivity {
                     }
                     ConstraintLayout root = rootBinding.root;
                     ViewCompat.setOnApplyWindowInsetsListener(root, new InsetsListener(this));
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList records = new ArrayList();
                     Application application = WineApplication.app;
                     // Mode 0 is private. A missing key yields "", which skips parsing and leaves
                     // the list empty.
                     SharedPreferences save = WineApplication.AppHolder.getApp().getSharedPreferences("WineSharePefName", 0);
-                    String string = save.getString("wine_service", "");
-                    if (string == null) {
-                        string = "";
+                    String serversJson = save.getString("wine_service", "");
+                    if (serversJson == null) {
+                        serversJson = "";
                     }
-                    if (string.length() > 0) {
+                    if (serversJson.length() > 0) {
                         // Expects an object whose "service_line" is an array of objects. A missing
                         // array fails on the next check instead of later in the loop.
-                        JsonArray asJsonArray = JsonParser.parseString(string).getAsJsonObject().getAsJsonArray("service_line");
-                        Intrinsics.checkNotNullExpressionValue(asJsonArray, "serversObject.getAsJsonA…eUtils.XTer_Service_Line)");
-                        int size = asJsonArray.size();
+                        JsonArray serversArray = JsonParser.parseString(serversJson).getAsJsonObject().getAsJsonArray("service_line");
+                        Intrinsics.checkNotNullExpressionValue(serversArray, "serversObject.getAsJsonA…eUtils.XTer_Service_Line)");
+                        int size = serversArray.size();
                         for (int i = 0; i < size; i++) {
                             // The keys read per element are the same names the selection callback
                             // writes to PrefStore, so a chosen server is stored under the keys it
                             // was read from.
                             ServerRecord record = new ServerRecord(0);
-                            String name = asJsonArray.get(i).getAsJsonObject().get("wine_ne").getAsString();
+                            String name = serversArray.get(i).getAsJsonObject().get("wine_ne").getAsString();
                             Intrinsics.checkNotNullExpressionValue(name, "serversArray[i].asJsonOb…reUtils.XTer_ne].asString");
                             record.name = name;
-                            record.flag = asJsonArray.get(i).getAsJsonObject().get("wine_fg").getAsInt();
-                            String host = asJsonArray.get(i).getAsJsonObject().get("wine_host").getAsString();
+                            record.flag = serversArray.get(i).getAsJsonObject().get("wine_fg").getAsInt();
+                            String host = serversArray.get(i).getAsJsonObject().get("wine_host").getAsString();
                             Intrinsics.checkNotNullExpressionValue(host, "serversArray[i].asJsonOb…reUtils.XTer_hs].asString");
                             record.host = host;
-                            String password = asJsonArray.get(i).getAsJsonObject().get("wine_pas").getAsString();
+                            String password = serversArray.get(i).getAsJsonObject().get("wine_pas").getAsString();
                             Intrinsics.checkNotNullExpressionValue(password, "serversArray[i].asJsonOb…reUtils.XTer_ps].asString");
                             record.password = password;
-                            String policy = asJsonArray.get(i).getAsJsonObject().get("wine_pol").getAsString();
+                            String policy = serversArray.get(i).getAsJsonObject().get("wine_pol").getAsString();
                             Intrinsics.checkNotNullExpressionValue(policy, "serversArray[i].asJsonOb…eUtils.XTer_pol].asString");
                             record.policy = policy;
-                            record.payStatus = asJsonArray.get(i).getAsJsonObject().get("wine_ps").getAsInt();
-                            record.payEnable = asJsonArray.get(i).getAsJsonObject().get("wine_pe").getAsInt();
-                            arrayList.add(record);
+                            record.payStatus = serversArray.get(i).getAsJsonObject().get("wine_ps").getAsInt();
+                            record.payEnable = serversArray.get(i).getAsJsonObject().get("wine_pe").getAsInt();
+                            records.add(record);
                         }
                     }
-                    this.servers = arrayList;
+                    this.servers = records;
                     // With no servers, no adapter or row click is set, so return and back are the
                     // only ways out.
-                    if (!arrayList.isEmpty()) {
+                    if (!records.isEmpty()) {
                         ArrayList serverList = this.servers;
                         Intrinsics.checkNotNull(serverList);
                         ServiceAdapter wineServiceAdapter = new ServiceAdapter(serverList);
@@ -174,9 +174,9 @@ public final class WineLineActivity extends BaseActivity {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             return;
                         }
-                        RecyclerView recyclerView2 = listBinding.rvService;
-                        recyclerView2.setAdapter(wineServiceAdapter);
-                        recyclerView2.setLayoutManager(new LinearLayoutManager(this));
+                        RecyclerView serviceList = listBinding.rvService;
+                        serviceList.setAdapter(wineServiceAdapter);
+                        serviceList.setLayoutManager(new LinearLayoutManager(this));
                         ServiceAdapter currentAdapter = this.adapter;
                         if (currentAdapter != null) {
                             // Stores the chosen server and returns to the caller
@@ -186,9 +186,9 @@ public final class WineLineActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public final Object invoke(Object obj, Object obj2) {
-                                    ServerRecord record = (ServerRecord) obj;
-                                    int intValue = ((Number) obj2).intValue();
+                                public final Object invoke(Object recordArg, Object positionArg) {
+                                    ServerRecord record = (ServerRecord) recordArg;
+                                    int position = ((Number) positionArg).intValue();
                                     Intrinsics.checkNotNullParameter(record, "record");
                                     int requestCode = REQUEST_CODE;
                                     WineLineActivity wineLineActivity = WineLineActivity.this;
@@ -215,16 +215,16 @@ public final class WineLineActivity extends BaseActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return;
                     }
-                    ImageView imageView2 = returnBinding.ivReturn;
-                    Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivReturn");
+                    ImageView returnButton = returnBinding.ivReturn;
+                    Intrinsics.checkNotNullExpressionValue(returnButton, "binding.ivReturn");
                     final class ReturnClickCallback extends Lambda implements Function1 {
                         public ReturnClickCallback() {
                             super(1);
                         }
 
                         @Override
-                        public final Object invoke(Object obj) {
-                            View it = (View) obj;
+                        public final Object invoke(Object view) {
+                            View it = (View) view;
                             Intrinsics.checkNotNullParameter(it, "it");
                             int requestCode = REQUEST_CODE;
                             WineLineActivity wineLineActivity = WineLineActivity.this;
@@ -237,7 +237,7 @@ public final class WineLineActivity extends BaseActivity {
                             return Unit.INSTANCE;
                         }
                     }
-                    ProcessUtils.setOnClickHandler(imageView2, new ReturnClickCallback());
+                    ProcessUtils.setOnClickHandler(returnButton, new ReturnClickCallback());
                     // The callback is enabled from creation, so system back always takes the same
                     // route as the return button instead of plain finishing.
                     OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
