@@ -24,10 +24,9 @@ public final class NavigateToMainAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        int requestCode = WineLineActivity.REQUEST_CODE;
         WineLineActivity wineLineActivity = this.activity;
         wineLineActivity.getClass();
-        wineLineActivity.startActivity(new Intent(wineLineActivity, (Class<?>) WineMainActivity.class));
+        wineLineActivity.startActivity(new Intent(wineLineActivity, WineMainActivity.class));
         wineLineActivity.finish();
         return Unit.INSTANCE;
     }

@@ -1,9 +1,6 @@
 package bradatro.suhu.apps.vpn.wine.activity.line;
 
-import android.app.Application;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,7 +19,6 @@ import base.BaseActivity;
 import kotlin.Unit;
 import insets.InsetsListener;
 import com.google.gson.JsonParser;
-import wine.bean.WineBean;
 import model.ServerRecord;
 import app.nativead.NativeAdManager;
 import app.deviceinfo.PrefStore;
@@ -33,7 +29,6 @@ import databinding.LineActivityBinding;
 import com.google.gson.JsonArray;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.WeakHashMap;
 
 import bradatro.suhu.apps.vpn.wine.R;
@@ -75,14 +70,12 @@ public final class WineLineActivity extends BaseActivity {
             int what = msg.what;
             WineLineActivity wineLineActivity = WineLineActivity.this;
             if (what == 50) {
-                HashMap<Integer, WineBean> loadedAds = NativeAdManager.loadedAds;
                 // Navigation is handed to NavigateToMainAction instead of being done here, so the
                 // main screen opens through the ad call's completion path.
                 NativeAdManager.showInterstitialAd(13, wineLineActivity, new NavigateToMainAction(wineLineActivity));
             } else if (what == 51) {
-                int requestCode = REQUEST_CODE;
                 wineLineActivity.getClass();
-                wineLineActivity.startActivity(new Intent(wineLineActivity, (Class<?>) WineMainActivity.class));
+                wineLineActivity.startActivity(new Intent(wineLineActivity, WineMainActivity.class));
                 // Finishing keeps back on the main screen from returning to this list.
                 wineLineActivity.finish();
             }
@@ -95,8 +88,6 @@ public final class WineLineActivity extends BaseActivity {
         getWindow().setStatusBarColor(0);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        // The bar controller is picked by SDK level: 30 and up, 26 to 29, or below 26.
-        int sdkInt = Build.VERSION.SDK_INT;
         new WindowInsetsControllerCompat(window, decorView)
                 .setAppearanceLightStatusBars(true);
         // Content draws behind the system bars; the insets listener set on the root below handles
@@ -121,14 +112,12 @@ public final class WineLineActivity extends BaseActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return;
                     }
-                    ConstraintLayout root = rootBinding.root;
-                    ViewCompat.setOnApplyWindowInsetsListener(root, new InsetsListener(this));
+                    ViewCompat.setOnApplyWindowInsetsListener(rootBinding.root, new InsetsListener(this));
                     ArrayList records = new ArrayList();
-                    Application application = WineApplication.app;
                     // Mode 0 is private. A missing key yields "", which skips parsing and leaves
                     // the list empty.
-                    SharedPreferences save = WineApplication.AppHolder.getApp().getSharedPreferences("WineSharePefName", 0);
-                    String serversJson = save.getString("wine_service", "");
+                    String serversJson = WineApplication.AppHolder.getApp().getSharedPreferences("WineSharePefName", 0)
+                            .getString("wine_service", "");
                     if (serversJson == null) {
                         serversJson = "";
                     }
@@ -190,7 +179,6 @@ public final class WineLineActivity extends BaseActivity {
                                     ServerRecord record = (ServerRecord) recordArg;
                                     int position = ((Number) positionArg).intValue();
                                     Intrinsics.checkNotNullParameter(record, "record");
-                                    int requestCode = REQUEST_CODE;
                                     WineLineActivity wineLineActivity = WineLineActivity.this;
                                     wineLineActivity.getClass();
                                     PrefStore.setStringPref("wine_ne", record.name);
@@ -226,7 +214,6 @@ public final class WineLineActivity extends BaseActivity {
                         public final Object invoke(Object view) {
                             View it = (View) view;
                             Intrinsics.checkNotNullParameter(it, "it");
-                            int requestCode = REQUEST_CODE;
                             WineLineActivity wineLineActivity = WineLineActivity.this;
                             wineLineActivity.getClass();
                             // This choice matches the back callback below; keep the two in step.
@@ -243,7 +230,6 @@ public final class WineLineActivity extends BaseActivity {
                     OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
                         @Override
                         public final void handleOnBackPressed() {
-                            int requestCode = REQUEST_CODE;
                             WineLineActivity wineLineActivity = WineLineActivity.this;
                             wineLineActivity.getClass();
                             int what = NativeAdManager.isAdReady(13) ? 50 : 51;
@@ -262,7 +248,6 @@ public final class WineLineActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        HashMap<Integer, WineBean> hashMap = NativeAdManager.loadedAds;
         // Ad 13 is requested on every resume, so it can be ready by the time return or back is
         // pressed.
         NativeAdManager.loadAdById(13);
