@@ -1,5 +1,7 @@
 package bradatro.suhu.apps.vpn.wine.activity.line;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -114,9 +116,8 @@ public final class WineLineActivity extends BaseActivity {
                     }
                     ViewCompat.setOnApplyWindowInsetsListener(rootBinding.root, new InsetsListener(this));
                     ArrayList records = new ArrayList();
-                    // Mode 0 is private. A missing key yields "", which skips parsing and leaves
-                    // the list empty.
-                    String serversJson = WineApplication.AppHolder.getApp().getSharedPreferences("WineSharePefName", 0)
+                    // A missing key yields "", which skips parsing and leaves the list empty.
+                    String serversJson = WineApplication.AppHolder.getApp().getSharedPreferences("WineSharePefName", Context.MODE_PRIVATE)
                             .getString("wine_service", "");
                     if (serversJson == null) {
                         serversJson = "";
@@ -188,9 +189,9 @@ public final class WineLineActivity extends BaseActivity {
                                     PrefStore.setStringPref("wine_pol", record.policy);
                                     PrefStore.setIntPref("wine_ps", record.payStatus);
                                     PrefStore.setIntPref("wine_pe", record.payEnable);
-                                    // -1 is RESULT_OK, which tells the caller a server was chosen.
-                                    // Every field is written before finish.
-                                    wineLineActivity.setResult(-1);
+                                    // RESULT_OK tells the caller a server was chosen. Every field
+                                    // is written before finish.
+                                    wineLineActivity.setResult(Activity.RESULT_OK);
                                     wineLineActivity.finish();
                                     return Unit.INSTANCE;
                                 }
