@@ -7,8 +7,8 @@ public final class ServerRecord {
     public String host = "";
     public String password = "";
     public String policy = "";
-    public int payStatus;
-    public int payEnable;
+    public int portStart;
+    public int portEnd;
 
     public ServerRecord(int tag) {
     }

@@ -146,8 +146,8 @@ public final class WineLineActivity extends BaseActivity {
                             String policy = serversArray.get(i).getAsJsonObject().get("wine_pol").getAsString();
                             Intrinsics.checkNotNullExpressionValue(policy, "serversArray[i].asJsonOb…eUtils.XTer_pol].asString");
                             record.policy = policy;
-                            record.payStatus = serversArray.get(i).getAsJsonObject().get("wine_ps").getAsInt();
-                            record.payEnable = serversArray.get(i).getAsJsonObject().get("wine_pe").getAsInt();
+                            record.portStart = serversArray.get(i).getAsJsonObject().get("wine_ps").getAsInt();
+                            record.portEnd = serversArray.get(i).getAsJsonObject().get("wine_pe").getAsInt();
                             records.add(record);
                         }
                     }
@@ -187,8 +187,8 @@ public final class WineLineActivity extends BaseActivity {
                                     PrefStore.setStringPref("wine_host", record.host);
                                     PrefStore.setStringPref("wine_pas", record.password);
                                     PrefStore.setStringPref("wine_pol", record.policy);
-                                    PrefStore.setIntPref("wine_ps", record.payStatus);
-                                    PrefStore.setIntPref("wine_pe", record.payEnable);
+                                    PrefStore.setIntPref("wine_ps", record.portStart);
+                                    PrefStore.setIntPref("wine_pe", record.portEnd);
                                     // RESULT_OK tells the caller a server was chosen. Every field
                                     // is written before finish.
                                     wineLineActivity.setResult(Activity.RESULT_OK);
