@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import bradatro.suhu.apps.vpn.wine.R;
 import bradatro.suhu.apps.vpn.wine.apli.WineApplication;
@@ -122,49 +123,49 @@ public final class HomeFragment extends BaseFragment {
         // id always names the view being checked, so the exception below reports the first missing
         // one.
         int id = R.id.cl_btn;
-        ConstraintLayout clBtn = (ConstraintLayout) c0.a_2.u(view, R.id.cl_btn);
+        ConstraintLayout clBtn = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_btn);
         if (clBtn != null) {
             id = R.id.iv_btn_con;
-            ImageView ivBtnCon = (ImageView) c0.a_2.u(view, R.id.iv_btn_con);
+            ImageView ivBtnCon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_btn_con);
             if (ivBtnCon != null) {
                 id = R.id.iv_btn_disc;
-                ImageView ivBtnDisc = (ImageView) c0.a_2.u(view, R.id.iv_btn_disc);
+                ImageView ivBtnDisc = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_btn_disc);
                 if (ivBtnDisc != null) {
                     id = R.id.iv_btn_ing;
-                    ConstraintLayout ivBtnIng = (ConstraintLayout) c0.a_2.u(view, R.id.iv_btn_ing);
+                    ConstraintLayout ivBtnIng = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.iv_btn_ing);
                     if (ivBtnIng != null) {
                         id = R.id.iv_btn_rota;
-                        ImageView ivBtnRota = (ImageView) c0.a_2.u(view, R.id.iv_btn_rota);
+                        ImageView ivBtnRota = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_btn_rota);
                         if (ivBtnRota != null) {
                             id = R.id.iv_home_flag;
-                            ImageView ivHomeFlag = (ImageView) c0.a_2.u(view, R.id.iv_home_flag);
+                            ImageView ivHomeFlag = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_home_flag);
                             if (ivHomeFlag != null) {
                                 id = R.id.ll_home_chose_service;
-                                LinearLayout llHomeChoseService = (LinearLayout) c0.a_2.u(view,
+                                LinearLayout llHomeChoseService = (LinearLayout) ViewBindings.findChildViewById(view,
                                         R.id.ll_home_chose_service);
                                 if (llHomeChoseService != null) {
                                     id = R.id.ll_home_speed_test;
-                                    LinearLayout llHomeSpeedTest = (LinearLayout) c0.a_2.u(view,
+                                    LinearLayout llHomeSpeedTest = (LinearLayout) ViewBindings.findChildViewById(view,
                                             R.id.ll_home_speed_test);
                                     if (llHomeSpeedTest != null) {
                                         id = R.id.tv_home_down;
-                                        TextView tvHomeDown = (TextView) c0.a_2.u(view, R.id.tv_home_down);
+                                        TextView tvHomeDown = (TextView) ViewBindings.findChildViewById(view, R.id.tv_home_down);
                                         if (tvHomeDown != null) {
                                             id = R.id.tv_home_name;
-                                            TextView tvHomeName = (TextView) c0.a_2.u(view, R.id.tv_home_name);
+                                            TextView tvHomeName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_home_name);
                                             if (tvHomeName != null) {
                                                 id = R.id.tv_home_off;
-                                                TextView tvHomeOff = (TextView) c0.a_2.u(view, R.id.tv_home_off);
+                                                TextView tvHomeOff = (TextView) ViewBindings.findChildViewById(view, R.id.tv_home_off);
                                                 if (tvHomeOff != null) {
                                                     id = R.id.tv_home_on;
-                                                    TextView tvHomeOn = (TextView) c0.a_2.u(view, R.id.tv_home_on);
+                                                    TextView tvHomeOn = (TextView) ViewBindings.findChildViewById(view, R.id.tv_home_on);
                                                     if (tvHomeOn != null) {
                                                         id = R.id.tv_home_state;
-                                                        TextView tvHomeState = (TextView) c0.a_2.u(view,
+                                                        TextView tvHomeState = (TextView) ViewBindings.findChildViewById(view,
                                                                 R.id.tv_home_state);
                                                         if (tvHomeState != null) {
                                                             id = R.id.tv_home_upload;
-                                                            TextView tvHomeUpload = (TextView) c0.a_2.u(view,
+                                                            TextView tvHomeUpload = (TextView) ViewBindings.findChildViewById(view,
                                                                     R.id.tv_home_upload);
                                                             if (tvHomeUpload != null) {
                                                                 // The layout root must be a ConstraintLayout, or

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import databinding.SettingsBinding;
 
 import bradatro.suhu.apps.vpn.wine.R;
@@ -30,10 +32,10 @@ public final class SettingsFragment extends BaseFragment {
         int id = R.id.ll_settings_privacy;
         // id always names the view being checked, so the exception below reports the first missing
         // one.
-        LinearLayout privacyRow = (LinearLayout) c0.a_2.u(view, R.id.ll_settings_privacy);
+        LinearLayout privacyRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_settings_privacy);
         if (privacyRow != null) {
             id = R.id.tv_version;
-            TextView versionText = (TextView) c0.a_2.u(view, R.id.tv_version);
+            TextView versionText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_version);
             if (versionText != null) {
                 LinearLayout root = (LinearLayout) view;
                 binding = new SettingsBinding(root, privacyRow, versionText, 5);

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.fx;
@@ -60,20 +61,20 @@ public final class NativeAdManager {
         // Inflate the native ad layout and look up each of its required views
         View adLayout = activity.getLayoutInflater().inflate(R.layout.item_nat_layout, null, false);
         int missingId = R.id.ad_app_icon;
-        ImageView adAppIcon = (ImageView) c0.a_2.u(adLayout, R.id.ad_app_icon);
+        ImageView adAppIcon = (ImageView) ViewBindings.findChildViewById(adLayout, R.id.ad_app_icon);
         if (adAppIcon != null) {
             missingId = R.id.ad_body;
-            TextView adBody = (TextView) c0.a_2.u(adLayout, R.id.ad_body);
+            TextView adBody = (TextView) ViewBindings.findChildViewById(adLayout, R.id.ad_body);
             if (adBody != null) {
                 missingId = R.id.ad_call_to_action;
-                AppCompatButton adCallToAction = (AppCompatButton) c0.a_2.u(adLayout, R.id.ad_call_to_action);
+                AppCompatButton adCallToAction = (AppCompatButton) ViewBindings.findChildViewById(adLayout, R.id.ad_call_to_action);
                 if (adCallToAction != null) {
                     missingId = R.id.ad_headline;
-                    TextView adHeadline = (TextView) c0.a_2.u(adLayout, R.id.ad_headline);
+                    TextView adHeadline = (TextView) ViewBindings.findChildViewById(adLayout, R.id.ad_headline);
                     if (adHeadline != null) {
                         missingId = R.id.ad_icon;
                         // ad_icon is only checked for presence; it is never bound to the ad.
-                        if ((ImageView) c0.a_2.u(adLayout, R.id.ad_icon) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(adLayout, R.id.ad_icon) != null) {
                             NativeAdView nativeAdView = (NativeAdView) adLayout;
 
                             nativeAdView.setHeadlineView(adHeadline);

@@ -41,6 +41,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -99,13 +100,13 @@ public final class WineLineActivity extends BaseActivity {
         // missingId always holds the ID being looked up, so the exception at the end names the
         // first view that was not found.
         int missingId = R.id.frame_native;
-        FrameLayout frameNative = (FrameLayout) c0.a_2.u(inflate, R.id.frame_native);
+        FrameLayout frameNative = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frame_native);
         if (frameNative != null) {
             missingId = R.id.iv_return;
-            ImageView ivReturn = (ImageView) c0.a_2.u(inflate, R.id.iv_return);
+            ImageView ivReturn = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_return);
             if (ivReturn != null) {
                 missingId = R.id.rv_service;
-                RecyclerView rvService = (RecyclerView) c0.a_2.u(inflate, R.id.rv_service);
+                RecyclerView rvService = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_service);
                 if (rvService != null) {
                     this.binding = new LineActivityBinding((ConstraintLayout) inflate, frameNative, ivReturn, rvService);
                     setContentView(this.binding.root);

@@ -66,6 +66,7 @@ import wine.net.WineNetManager;
 
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -239,40 +240,40 @@ public final class WineMainActivity extends BaseActivity implements y3.c_2.a_2 {
         // missingId always holds the id being looked up, so the exception below names the first view
         // the layout lacks.
         int missingId = R.id.fl_home_container;
-        FrameLayout flHomeContainer = (FrameLayout) c0.a_2.u(inflate, R.id.fl_home_container);
+        FrameLayout flHomeContainer = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fl_home_container);
         if (flHomeContainer != null) {
             missingId = R.id.frame_native;
-            FrameLayout frameNative = (FrameLayout) c0.a_2.u(inflate, R.id.frame_native);
+            FrameLayout frameNative = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frame_native);
             if (frameNative != null) {
                 missingId = R.id.iv_home;
-                ImageView ivHome = (ImageView) c0.a_2.u(inflate, R.id.iv_home);
+                ImageView ivHome = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_home);
                 if (ivHome != null) {
                     missingId = R.id.iv_home_close;
-                    ImageView ivHomeClose = (ImageView) c0.a_2.u(inflate, R.id.iv_home_close);
+                    ImageView ivHomeClose = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_home_close);
                     if (ivHomeClose != null) {
                         missingId = R.id.iv_home_guide_arr;
-                        ImageView ivHomeGuideArr = (ImageView) c0.a_2.u(inflate, R.id.iv_home_guide_arr);
+                        ImageView ivHomeGuideArr = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_home_guide_arr);
                         if (ivHomeGuideArr != null) {
                             missingId = R.id.iv_settings;
-                            ImageView ivSettings = (ImageView) c0.a_2.u(inflate, R.id.iv_settings);
+                            ImageView ivSettings = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_settings);
                             if (ivSettings != null) {
                                 missingId = R.id.ll_guide;
-                                LinearLayout llGuide = (LinearLayout) c0.a_2.u(inflate, R.id.ll_guide);
+                                LinearLayout llGuide = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_guide);
                                 if (llGuide != null) {
                                     missingId = R.id.ll_home;
-                                    LinearLayout llHome = (LinearLayout) c0.a_2.u(inflate, R.id.ll_home);
+                                    LinearLayout llHome = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_home);
                                     if (llHome != null) {
                                         missingId = R.id.ll_settings;
-                                        LinearLayout llSettings = (LinearLayout) c0.a_2.u(inflate, R.id.ll_settings);
+                                        LinearLayout llSettings = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_settings);
                                         if (llSettings != null) {
                                             missingId = R.id.ll_tab;
-                                            LinearLayout llTab = (LinearLayout) c0.a_2.u(inflate, R.id.ll_tab);
+                                            LinearLayout llTab = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_tab);
                                             if (llTab != null) {
                                                 missingId = R.id.tv_home;
-                                                TextView tvHome = (TextView) c0.a_2.u(inflate, R.id.tv_home);
+                                                TextView tvHome = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_home);
                                                 if (tvHome != null) {
                                                     missingId = R.id.tv_settings;
-                                                    TextView tvSettings = (TextView) c0.a_2.u(inflate, R.id.tv_settings);
+                                                    TextView tvSettings = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_settings);
                                                     if (tvSettings != null) {
                                                         ConstraintLayout root = (ConstraintLayout) inflate;
                                                         this.binding = new MainActivityBinding(root, flHomeContainer, frameNative, ivHome, ivHomeClose, ivHomeGuideArr, ivSettings, llGuide, llHome, llSettings, tvHome, tvSettings);

@@ -39,6 +39,7 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 
 import core.AppCore;
 
@@ -145,30 +146,30 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
         // missingId always holds the ID currently being looked up, so the exception at the end names the
         // first required view missing from result_activity.
         int missingId = R.id.cl_result_state;
-        if ((ConstraintLayout) c0.a_2.u(inflate, R.id.cl_result_state) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_result_state) != null) {
             missingId = R.id.frame_native;
-            FrameLayout frameNative = (FrameLayout) c0.a_2.u(inflate, R.id.frame_native);
+            FrameLayout frameNative = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frame_native);
             if (frameNative != null) {
                 missingId = R.id.iv_result_img;
-                ImageView ivResultImg = (ImageView) c0.a_2.u(inflate, R.id.iv_result_img);
+                ImageView ivResultImg = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_result_img);
                 if (ivResultImg != null) {
                     missingId = R.id.iv_return;
-                    ImageView ivReturn = (ImageView) c0.a_2.u(inflate, R.id.iv_return);
+                    ImageView ivReturn = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_return);
                     if (ivReturn != null) {
                         missingId = R.id.ll_home_speed_test;
-                        LinearLayout llHomeSpeedTest = (LinearLayout) c0.a_2.u(inflate, R.id.ll_home_speed_test);
+                        LinearLayout llHomeSpeedTest = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_home_speed_test);
                         if (llHomeSpeedTest != null) {
                             missingId = R.id.ll_result_up_down;
-                            LinearLayout llResultUpDown = (LinearLayout) c0.a_2.u(inflate, R.id.ll_result_up_down);
+                            LinearLayout llResultUpDown = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_result_up_down);
                             if (llResultUpDown != null) {
                                 missingId = R.id.tv_home_down;
-                                TextView tvHomeDown = (TextView) c0.a_2.u(inflate, R.id.tv_home_down);
+                                TextView tvHomeDown = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_home_down);
                                 if (tvHomeDown != null) {
                                     missingId = R.id.tv_home_upload;
-                                    TextView tvHomeUpload = (TextView) c0.a_2.u(inflate, R.id.tv_home_upload);
+                                    TextView tvHomeUpload = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_home_upload);
                                     if (tvHomeUpload != null) {
                                         missingId = R.id.tv_result_state;
-                                        TextView tvResultState = (TextView) c0.a_2.u(inflate, R.id.tv_result_state);
+                                        TextView tvResultState = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_result_state);
                                         if (tvResultState != null) {
                                             ResultActivityBinding binding = this.binding = new ResultActivityBinding(
                                                     (ConstraintLayout) inflate,

@@ -53,6 +53,7 @@ import kotlin.LazyKt;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.viewbinding.ViewBindings;
 
 import y3.d_2;
 import vpn.VpnConnector;
@@ -200,16 +201,16 @@ public final class WineGuideOe extends BaseActivity implements VpnConnector.List
         // missingId always holds the id being looked up, so the exception below names the
         // first one that is missing.
         int missingId = R.id.frame_native;
-        FrameLayout frameNative = (FrameLayout)c0.a_2.u(inflate, R.id.frame_native);
+        FrameLayout frameNative = (FrameLayout)ViewBindings.findChildViewById(inflate, R.id.frame_native);
         if (frameNative != null) {
             missingId = R.id.iv_guide_one_rotate;
-            ImageView ivGuideOneRotate = (ImageView)c0.a_2.u(inflate, R.id.iv_guide_one_rotate);
+            ImageView ivGuideOneRotate = (ImageView)ViewBindings.findChildViewById(inflate, R.id.iv_guide_one_rotate);
             if (ivGuideOneRotate != null) {
                 missingId = R.id.tv_guide_one_pb;
-                TextView tvGuideOnePb = (TextView)c0.a_2.u(inflate, R.id.tv_guide_one_pb);
+                TextView tvGuideOnePb = (TextView)ViewBindings.findChildViewById(inflate, R.id.tv_guide_one_pb);
                 if (tvGuideOnePb != null) {
                     missingId = R.id.tv_guide_one_title;
-                    TextView tvGuideOneTitle = (TextView)c0.a_2.u(inflate, R.id.tv_guide_one_title);
+                    TextView tvGuideOneTitle = (TextView)ViewBindings.findChildViewById(inflate, R.id.tv_guide_one_title);
                     if (tvGuideOneTitle != null) {
                         LinearLayout root = (LinearLayout)inflate;
                         this.binding = new GuideOneBinding(root, frameNative, ivGuideOneRotate, tvGuideOnePb);

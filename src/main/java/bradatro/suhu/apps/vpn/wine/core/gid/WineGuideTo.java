@@ -55,6 +55,7 @@ import kotlin.LazyKt;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.viewbinding.ViewBindings;
 
 import y3.d_2;
 import vpn.VpnConnector;
@@ -198,16 +199,16 @@ public final class WineGuideTo extends BaseActivity implements VpnConnector.List
         // missingId always holds the id being looked up, so the exception below names the
         // first one that is missing.
         int missingId = R.id.frame_native;
-        FrameLayout frameNative = (FrameLayout)c0.a_2.u(inflate, R.id.frame_native);
+        FrameLayout frameNative = (FrameLayout)ViewBindings.findChildViewById(inflate, R.id.frame_native);
         if (frameNative != null) {
             missingId = R.id.iv_guide_two_rotate;
-            ImageView ivGuideTwoRotate = (ImageView)c0.a_2.u(inflate, R.id.iv_guide_two_rotate);
+            ImageView ivGuideTwoRotate = (ImageView)ViewBindings.findChildViewById(inflate, R.id.iv_guide_two_rotate);
             if (ivGuideTwoRotate != null) {
                 missingId = R.id.tv_guide_two_pb;
-                TextView tvGuideTwoPb = (TextView)c0.a_2.u(inflate, R.id.tv_guide_two_pb);
+                TextView tvGuideTwoPb = (TextView)ViewBindings.findChildViewById(inflate, R.id.tv_guide_two_pb);
                 if (tvGuideTwoPb != null) {
                     missingId = R.id.tv_guide_two_title;
-                    TextView tvGuideTwoTitle = (TextView)c0.a_2.u(inflate, R.id.tv_guide_two_title);
+                    TextView tvGuideTwoTitle = (TextView)ViewBindings.findChildViewById(inflate, R.id.tv_guide_two_title);
                     if (tvGuideTwoTitle != null) {
                         LinearLayout root = (LinearLayout)inflate;
                         this.binding = new GuideTwoBinding(root, frameNative, ivGuideTwoRotate, tvGuideTwoPb, tvGuideTwoTitle);
