@@ -25,7 +25,6 @@ public final class NavigateToMainAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         WineLineActivity wineLineActivity = this.activity;
-        wineLineActivity.getClass();
         wineLineActivity.startActivity(new Intent(wineLineActivity, WineMainActivity.class));
         wineLineActivity.finish();
         return Unit.INSTANCE;

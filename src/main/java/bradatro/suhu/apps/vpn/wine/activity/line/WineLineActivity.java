@@ -3,6 +3,7 @@ package bradatro.suhu.apps.vpn.wine.activity.line;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -77,7 +78,6 @@ public final class WineLineActivity extends BaseActivity {
                 // main screen opens through the ad call's completion path.
                 NativeAdManager.showInterstitialAd(13, wineLineActivity, new NavigateToMainAction(wineLineActivity));
             } else if (what == 51) {
-                wineLineActivity.getClass();
                 wineLineActivity.startActivity(new Intent(wineLineActivity, WineMainActivity.class));
                 // Finishing keeps back on the main screen from returning to this list.
                 wineLineActivity.finish();
@@ -88,7 +88,7 @@ public final class WineLineActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().setStatusBarColor(0);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
         new WindowInsetsControllerCompat(window, decorView)
@@ -182,7 +182,6 @@ public final class WineLineActivity extends BaseActivity {
                                     int position = ((Number) positionArg).intValue();
                                     Intrinsics.checkNotNullParameter(record, "record");
                                     WineLineActivity wineLineActivity = WineLineActivity.this;
-                                    wineLineActivity.getClass();
                                     PrefStore.setStringPref("wine_ne", record.name);
                                     PrefStore.setIntPref("wine_fg", record.flag);
                                     PrefStore.setStringPref("wine_host", record.host);
@@ -217,7 +216,6 @@ public final class WineLineActivity extends BaseActivity {
                             View it = (View) view;
                             Intrinsics.checkNotNullParameter(it, "it");
                             WineLineActivity wineLineActivity = WineLineActivity.this;
-                            wineLineActivity.getClass();
                             // This choice matches the back callback below; keep the two in step.
                             int what = NativeAdManager.isAdReady(13) ? 50 : 51;
                             // Posting the message runs the ad or navigation on the main looper
@@ -233,7 +231,6 @@ public final class WineLineActivity extends BaseActivity {
                         @Override
                         public final void handleOnBackPressed() {
                             WineLineActivity wineLineActivity = WineLineActivity.this;
-                            wineLineActivity.getClass();
                             int what = NativeAdManager.isAdReady(13) ? 50 : 51;
                             wineLineActivity.handler.sendEmptyMessage(what);
                         }

@@ -3,6 +3,7 @@ package bradatro.suhu.apps.vpn.wine.core.gid;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -191,7 +192,7 @@ public final class WineGuideOe extends BaseActivity implements VpnConnector.List
         super.onCreate(savedInstanceState);
         // Transparent status bar. With setDecorFitsSystemWindows(false) below, the layout draws
         // behind the system bars, and the root gets an insets listener.
-        this.getWindow().setStatusBarColor(0);
+        this.getWindow().setStatusBarColor(Color.TRANSPARENT);
         Window window = this.getWindow();
         View decorView = this.getWindow().getDecorView();
         new WindowInsetsControllerCompat(window, decorView)
