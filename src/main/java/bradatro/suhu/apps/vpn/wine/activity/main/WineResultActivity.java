@@ -144,8 +144,8 @@ public final class WineResultActivity extends BaseActivity implements y3.c_2.a_2
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         View inflate = getLayoutInflater().inflate(R.layout.result_activity, null, false);
 
-        // missingId always holds the ID currently being looked up, so the exception at the end names the
-        // first required view missing from result_activity.
+        // missingId always holds the ID currently being looked up, so the exception at the end
+        // names the first required view missing from result_activity.
         int missingId = R.id.cl_result_state;
         if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_result_state) != null) {
             missingId = R.id.frame_native;
